@@ -1,0 +1,305 @@
+package com.loopeer.android.apps.debonus.databinding;
+
+import android.view.View;
+
+import com.loopeer.android.apps.debonus.R;
+import com.loopeer.android.apps.debonus.model.User;
+import com.loopeer.android.apps.debonus.ui.fragment.AccountFragment;
+
+/**
+ * Binds the account fragment to a User and an AccountFragment presenter. Dirty bits: 0x1 account,
+ * 0x2 presenter, 0x4 full invalidation.
+ */
+public class FragmentAccountBinding extends android.databinding.m {
+
+    private static final android.databinding.m.b_2 INCLUDES =
+        new android.databinding.m.b_2(11);
+    private static final android.util.SparseIntArray VIEW_IDS;
+    static {
+        // The first argument 7 is the bindings index of layoutItems. The header include takes slot
+        // 10, the last of the 11 slots.
+        INCLUDES.a(7, new String[]{"view_divider_with_16_margin"}, new int[]{10}, new int[]{R.layout.view_divider_with_16_margin});
+        VIEW_IDS = null;
+    }
+    // views
+    private final android.widget.LinearLayout layoutRoot;
+    // variables
+    private User account;
+    private AccountFragment presenter;
+    // listeners
+    private ClickListener1 clickListener1;
+    private ClickListener2 clickListener2;
+    private ClickListener3 clickListener3;
+    private ClickListener4 clickListener4;
+    private ClickListener5 clickListener5;
+    private final android.widget.Button btnLogout;
+    private final android.widget.LinearLayout layoutLoggedIn;
+    private final android.widget.TextView tvRealname;
+    private final com.loopeer.android.apps.debonus.ui.widget.FormTextItem itemFirst;
+    private final com.loopeer.android.apps.debonus.ui.widget.FormTextItem itemSecond;
+    private final android.widget.LinearLayout layoutItems;
+    private final com.loopeer.android.apps.debonus.databinding.ViewDivider16MarginBinding includeHeader;
+    private final com.loopeer.android.apps.debonus.ui.widget.FormTextItem itemThird;
+    private final com.loopeer.android.apps.debonus.ui.widget.FormTextItem itemFourth;
+    public final com.facebook.drawee.view.SimpleDraweeView imgAvatar;
+    private long mDirtyFlags = -1L;
+
+    public FragmentAccountBinding(android.databinding.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 11, INCLUDES, VIEW_IDS);
+        this.layoutRoot = ((android.widget.LinearLayout) bindings[0]);
+        this.layoutRoot.setTag(null);
+        this.btnLogout = ((android.widget.Button) bindings[1]);
+        this.btnLogout.setTag(null);
+        this.layoutLoggedIn = ((android.widget.LinearLayout) bindings[2]);
+        this.layoutLoggedIn.setTag(null);
+        this.tvRealname = ((android.widget.TextView) bindings[4]);
+        this.tvRealname.setTag(null);
+        this.itemFirst = ((com.loopeer.android.apps.debonus.ui.widget.FormTextItem) bindings[5]);
+        this.itemFirst.setTag(null);
+        this.itemSecond = ((com.loopeer.android.apps.debonus.ui.widget.FormTextItem) bindings[6]);
+        this.itemSecond.setTag(null);
+        this.layoutItems = ((android.widget.LinearLayout) bindings[7]);
+        this.layoutItems.setTag(null);
+        this.includeHeader = ((com.loopeer.android.apps.debonus.databinding.ViewDivider16MarginBinding) bindings[10]);
+        this.itemThird = ((com.loopeer.android.apps.debonus.ui.widget.FormTextItem) bindings[8]);
+        this.itemThird.setTag(null);
+        this.itemFourth = ((com.loopeer.android.apps.debonus.ui.widget.FormTextItem) bindings[9]);
+        this.itemFourth.setTag(null);
+        this.imgAvatar = ((com.facebook.drawee.view.SimpleDraweeView) bindings[3]);
+        this.imgAvatar.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // Replaces pending bits with 0x4, which both masks in b() include.
+                mDirtyFlags = 0x4L;
+        }
+        includeHeader.invalidateAll();
+        f();
+    }
+
+    // whether any binding, own or included, is still pending
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includeHeader.c()) {
+            return true;
+        }
+        return false;
+    }
+
+    // sets a layout variable by its id
+    @Override
+    public boolean a(int variableId, Object variable)  {
+        boolean variableSet = true;
+            // Id 1 sets the account and id 17 the presenter. Other ids return false, and a value
+            // of the wrong type throws ClassCastException.
+            switch(variableId) {
+                default:
+                    variableSet = false;
+                break;
+            case 1: {
+                setAccount((User) variable);
+                variableSet = true;
+                break;
+            }
+            case 17: {
+                setPresenter((AccountFragment) variable);
+                variableSet = true;
+                break;
+            }
+        }
+        return variableSet;
+    }
+
+    public void setAccount(User account) {
+        this.account = account;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.f();
+    }
+    public void setPresenter(AccountFragment presenter) {
+        this.presenter = presenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(17);
+        super.f();
+    }
+
+    // an observed field changed; nothing is observed here
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // applies the dirty values to the views
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String userRealname = null;
+        java.lang.String userAvatar = null;
+        boolean accountNotNull = false;
+        int layoutLoggedInVisibility = 0;
+        User account = this.account;
+        AccountFragment presenter = this.presenter;
+        int btnLogoutVisibility = 0;
+        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener1 presenterOnBtnVipClickAndroidViewViewAndroid = null;
+        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener4 presenterOnBtnCalendarClickAndroidViewViewAndroid = null;
+        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener5 presenterOnBtnLogoutClickAndroidViewViewAndroid = null;
+        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener3 presenterOnBtnHelpClickAndroidViewViewAndroid = null;
+        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener2 presenterOnBtnCouponClickAndroidViewViewAndroid = null;
+
+        // 0x5 is account or full invalidation. A null account leaves name and avatar null and
+        // hides the logged-in layout.
+        if ((dirtyFlags & 0x5L) != 0) {
+                if (account != null) {
+                    // read account.realname
+                    userRealname = account.realname;
+                    // read account.avatar
+                    userAvatar = account.avatar;
+                }
+
+
+                // read account != null
+                accountNotNull = (account) != (null);
+            if((dirtyFlags & 0x5L) != 0) {
+                if(accountNotNull) {
+                        dirtyFlags |= 0x10L;
+                        dirtyFlags |= 0x40L;
+                }
+                else {
+                        dirtyFlags |= 0x8L;
+                        dirtyFlags |= 0x20L;
+                }
+            }
+
+
+                // read account != null ? View.VISIBLE : View.GONE
+                layoutLoggedInVisibility = ((accountNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read account != null ? View.GONE : View.VISIBLE
+                btnLogoutVisibility = ((accountNotNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        }
+        // 0x6 is presenter or full invalidation. Each listener is created once and reused. With a
+        // null presenter every local stays null, so all five click listeners are cleared.
+        if ((dirtyFlags & 0x6L) != 0) {
+                if (presenter != null) {
+                    // read presenter::bindViews
+                    presenterOnBtnVipClickAndroidViewViewAndroid = (((clickListener1) == null) ? (clickListener1 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener1()) : clickListener1).withPresenter(presenter);
+                    // read presenter::onFifthButtonClick
+                    presenterOnBtnCouponClickAndroidViewViewAndroid = (((clickListener2) == null) ? (clickListener2 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener2()) : clickListener2).withPresenter(presenter);
+                    // read presenter::onSecondButtonClick
+                    presenterOnBtnHelpClickAndroidViewViewAndroid = (((clickListener3) == null) ? (clickListener3 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener3()) : clickListener3).withPresenter(presenter);
+                    // read presenter::onFourthButtonClick
+                    presenterOnBtnCalendarClickAndroidViewViewAndroid = (((clickListener4) == null) ? (clickListener4 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener4()) : clickListener4).withPresenter(presenter);
+                    // read presenter::onThirdButtonClick
+                    presenterOnBtnLogoutClickAndroidViewViewAndroid = (((clickListener5) == null) ? (clickListener5 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener5()) : clickListener5).withPresenter(presenter);
+                }
+        }
+        // The local names do not follow the calls. itemFirst runs onFourthButtonClick, itemSecond
+        // onFifthButtonClick, itemThird onSecondButtonClick, itemFourth bindViews and btnLogout
+        // onThirdButtonClick.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.btnLogout.setOnClickListener(presenterOnBtnLogoutClickAndroidViewViewAndroid);
+            this.itemFirst.setOnClickListener(presenterOnBtnCalendarClickAndroidViewViewAndroid);
+            this.itemSecond.setOnClickListener(presenterOnBtnCouponClickAndroidViewViewAndroid);
+            this.itemThird.setOnClickListener(presenterOnBtnHelpClickAndroidViewViewAndroid);
+            this.itemFourth.setOnClickListener(presenterOnBtnVipClickAndroidViewViewAndroid);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            // Exactly one of btnLogout and layoutLoggedIn is visible. With an account the layout
+            // shows and the button is gone; without one it is the reverse.
+            this.btnLogout.setVisibility(btnLogoutVisibility);
+            this.layoutLoggedIn.setVisibility(layoutLoggedInVisibility);
+            com.loopeer.android.apps.debonus.databinding.TextViewBindings.setTextIfChanged(this.tvRealname, userRealname);
+            android.databinding.a.b_2.a(this.imgAvatar, userAvatar);
+        }
+        // Runs on every pass, whether or not any own bit was set.
+        includeHeader.a();
+    }
+    public static FragmentAccountBinding bind(View view, android.databinding.d_2 bindingComponent) {
+        if (!"layout/fragment_account_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentAccountBinding(bindingComponent, view);
+    }
+    /**
+     * Each listener passes the clicked view to one presenter method. withPresenter returns null
+     * for a null presenter, so no listener is set that would throw on click.
+     */
+    public static class ClickListener1 implements android.view.View.OnClickListener {
+        private AccountFragment presenter;
+        @Override
+        public void onClick(android.view.View arg0)  {
+            presenter.bindViews(arg0);
+        }
+        public ClickListener1 withPresenter(AccountFragment presenter) {
+            this.presenter = presenter;
+            return presenter == null ? null : this;
+        }
+
+    }
+    public static class ClickListener2 implements android.view.View.OnClickListener {
+        private AccountFragment presenter;
+        @Override
+        public void onClick(android.view.View arg0)  {
+            presenter.onFifthButtonClick(arg0);
+        }
+        public ClickListener2 withPresenter(AccountFragment presenter) {
+            this.presenter = presenter;
+            return presenter == null ? null : this;
+        }
+
+    }
+    public static class ClickListener3 implements android.view.View.OnClickListener {
+        private AccountFragment presenter;
+        @Override
+        public void onClick(android.view.View arg0)  {
+            presenter.onSecondButtonClick(arg0);
+        }
+        public ClickListener3 withPresenter(AccountFragment presenter) {
+            this.presenter = presenter;
+            return presenter == null ? null : this;
+        }
+
+    }
+    public static class ClickListener4 implements android.view.View.OnClickListener {
+        private AccountFragment presenter;
+        @Override
+        public void onClick(android.view.View arg0)  {
+            presenter.onFourthButtonClick(arg0);
+        }
+        public ClickListener4 withPresenter(AccountFragment presenter) {
+            this.presenter = presenter;
+            return presenter == null ? null : this;
+        }
+
+    }
+    public static class ClickListener5 implements android.view.View.OnClickListener {
+        private AccountFragment presenter;
+        @Override
+        public void onClick(android.view.View arg0)  {
+            presenter.onThirdButtonClick(arg0);
+        }
+        public ClickListener5 withPresenter(AccountFragment presenter) {
+            this.presenter = presenter;
+            return presenter == null ? null : this;
+        }
+
+    }
+}

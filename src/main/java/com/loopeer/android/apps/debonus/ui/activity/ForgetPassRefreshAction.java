@@ -1,0 +1,22 @@
+package com.loopeer.android.apps.debonus.ui.activity;
+
+import rx.functions.Action0;
+
+final class ForgetPassRefreshAction implements Action0 {
+    private final ForgetPassActivity activity;
+
+    private ForgetPassRefreshAction(ForgetPassActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action0 create(ForgetPassActivity activity) {
+        return new ForgetPassRefreshAction(activity);
+    }
+
+    /**
+     * Takes no argument, so every call simply triggers refreshData on the held activity.
+     */
+    @Override public void call() {
+        this.activity.refreshData();
+    }
+}

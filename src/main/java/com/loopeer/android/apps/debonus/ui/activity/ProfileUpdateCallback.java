@@ -1,0 +1,24 @@
+package com.loopeer.android.apps.debonus.ui.activity;
+
+import com.loopeer.android.apps.debonus.model.User;
+
+/**
+ * Casts the value to User and saves it through ProfileActivity.saveAccount. Any other type throws
+ * ClassCastException.
+ */
+final class ProfileUpdateCallback implements d.c.b_2 {
+    private final ProfileActivity activity;
+
+    private ProfileUpdateCallback(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    public static d.c.b_2 create(ProfileActivity activity) {
+        return new ProfileUpdateCallback(activity);
+    }
+
+    @Override
+    public void call(Object object) {
+        ProfileActivity.saveAccount(activity, (User) object);
+    }
+}

@@ -1,0 +1,24 @@
+package com.loopeer.android.apps.debonus.ui.activity;
+
+import com.loopeer.android.apps.debonus.model.User;
+
+/**
+ * Casts the value to User for RebateActivity.onRebatesLoaded. A value that is not a User throws
+ * ClassCastException; null passes through.
+ */
+final class RebateUpdateCallback implements d.c.b_2 {
+    private final RebateActivity activity;
+
+    private RebateUpdateCallback(RebateActivity activity) {
+        this.activity = activity;
+    }
+
+    public static d.c.b_2 create(RebateActivity activity) {
+        return new RebateUpdateCallback(activity);
+    }
+
+    @Override
+    public void call(Object user) {
+        RebateActivity.onRebatesLoaded(activity, (User) user);
+    }
+}

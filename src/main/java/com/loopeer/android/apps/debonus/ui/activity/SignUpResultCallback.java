@@ -1,0 +1,24 @@
+package com.loopeer.android.apps.debonus.ui.activity;
+
+import com.loopeer.android.apps.debonus.model.User;
+
+/**
+ * Casts the value to User for SignUpActivity.startCountdown. A value that is not a User throws
+ * ClassCastException.
+ */
+final class SignUpResultCallback implements d.c.b_2 {
+    private final SignUpActivity activity;
+
+    private SignUpResultCallback(SignUpActivity activity) {
+        this.activity = activity;
+    }
+
+    public static d.c.b_2 create(SignUpActivity activity) {
+        return new SignUpResultCallback(activity);
+    }
+
+    @Override
+    public void call(Object user) {
+        SignUpActivity.startCountdown(activity, (User) user);
+    }
+}

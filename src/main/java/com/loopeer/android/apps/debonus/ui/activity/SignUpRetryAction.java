@@ -1,0 +1,21 @@
+package com.loopeer.android.apps.debonus.ui.activity;
+
+/**
+ * Calls SignUpActivity.reloadPage when invoked; it takes no value.
+ */
+final class SignUpRetryAction implements d.c.a_2 {
+    private final SignUpActivity activity;
+
+    private SignUpRetryAction(SignUpActivity activity) {
+        this.activity = activity;
+    }
+
+    public static d.c.a_2 create(SignUpActivity activity) {
+        return new SignUpRetryAction(activity);
+    }
+
+    @Override 
+    public void call() {
+        activity.reloadPage();
+    }
+}

@@ -1,0 +1,100 @@
+package com.loopeer.android.apps.debonus.utils;
+
+import com.google.gson.Gson;
+import com.loopeer.android.apps.debonus.DebonusApp;
+import com.loopeer.android.apps.debonus.model.CityData;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.List;
+
+/**
+ * Lazily built singleton holding the parsed city.json asset.
+ */
+public class CityDataManager {
+    private CityData cityData;
+
+    /**
+     * If the asset cannot be opened, the error is only printed and cityData stays null, so
+     * getCityData can then return null.
+     */
+    private CityDataManager() {
+        Gson gson = new Gson();
+        try {
+            cityData = gson.fromJson(new InputStreamReader(DebonusApp.getInstance().getAssets().open("city.json")), CityData.class);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The holder defers construction until getInstance is first called. Class initialisation runs
+     * it once, even with several threads.
+     */
+    protected static class InstanceHolder{
+        private static CityDataManager instance = new CityDataManager();
+    }
+
+    public static CityDataManager getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    /**
+     * Returns each province's p field in list order. When cityList is null the result is a
+     * one-element array holding a single space, not an empty array.
+     */
+    public String[] getCityNames(CityData cityData) {
+        String[] cityNames;
+        List<CityData.Province> cityDataList = cityData.cityList;
+        if(cityDataList == null) {
+            cityNames = new String[] {" "};
+        } else {
+            int size = cityDataList.size();
+            cityNames = new String[size];
+            for (int i = 0; i < size; i++) {
+                cityNames[i] = cityDataList.get(i).p;
+            }
+        }
+        return cityNames;
+    }
+
+    /**
+     * Same rule one level down: each city's n field, or {" "} when c is null.
+     */
+    public String[] getDistrictNames(CityData.Province cityItem) {
+        String[] districtNames;
+        List<CityData.Province.City> cities = cityItem.c;
+        if (cities == null) {
+            districtNames = new String[] {" "};
+        } else {
+            int size = cities.size();
+            districtNames = new String[size];
+            for (int i = 0; i < size; i++) {
+                districtNames[i] = cities.get(i).n;
+            }
+        }
+        return districtNames;
+    }
+
+    /**
+     * Same rule for the third level: each district's s field, or {" "} when a is null.
+     */
+    public String[] getStreetNames(CityData.Province.City districtItem) {
+        String[] streetNames;
+        List<CityData.Province.City.District> districts = districtItem.a;
+        if (districts == null) {
+            streetNames = new String[] {" "};
+        } else {
+            int size = districts.size();
+            streetNames = new String[size];
+            for (int i = 0; i < size; i++) {
+                streetNames[i] = districts.get(i).s;
+            }
+        }
+        return streetNames;
+    }
+
+    public CityData getCityData() {
+        return cityData;
+    }
+}
