@@ -13,11 +13,11 @@ public class RxActivity extends AppCompatActivity {
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     protected void addSubscription(Subscription subscription) {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     protected void clearSubscriptions() {
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override protected void onDestroy() {

@@ -17,7 +17,7 @@ public class RxBus {
 
     private RxBus() {
         // The serialized wrapper lets post be called from several threads at once.
-        subject = new SerializedSubject<>(d.i.a_2.e());
+        subject = new SerializedSubject<>(rx.subjects.PublishSubject.create());
     }
 
     public static RxBus getInstance() {
@@ -43,6 +43,6 @@ public class RxBus {
      * ClassFilter matches instances of clazz, subclasses included.
      */
     public <T> Observable<T> ofType(@NonNull Class<T> clazz) {
-        return subject.a(ClassFilter.of(clazz)).a(clazz);
+        return subject.filter(ClassFilter.of(clazz)).cast(clazz);
     }
 }

@@ -10,11 +10,11 @@ public class RxFragment extends Fragment {
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     protected void addSubscription(Subscription subscription) {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     protected void clearSubscriptions() {
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     /**

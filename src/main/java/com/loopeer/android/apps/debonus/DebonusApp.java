@@ -32,7 +32,7 @@ public class DebonusApp extends DebonusBaseApp {
         RetrofitProvider.initWeixin(this);
         AccountManager.init(this);
         WxApiHolder.register(this);
-        com.mapbox.mapboxsdk.a_2.a(this, getString(R.string.access_token));
+        com.mapbox.mapboxsdk.MapboxAccountManager.start(this, getString(R.string.access_token));
         AnalyticsEvents.setSink(new FlurryEventSink(this, true, true, false));
     }
 

@@ -51,7 +51,7 @@ public class ActivityAboutBinding extends ViewDataBinding {
         this.versionDivider = (ViewDivider16MarginBinding) bindings[3];
         this.versionItem = (FormTextItem) bindings[2];
         this.versionItem.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -61,18 +61,18 @@ public class ActivityAboutBinding extends ViewDataBinding {
                 mDirtyFlags = 0x1L;
         }
         versionDivider.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included divider also counts as pending here.
-        if (versionDivider.c()) {
+        if (versionDivider.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public class ActivityAboutBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -99,7 +99,7 @@ public class ActivityAboutBinding extends ViewDataBinding {
             this.versionItem.setDescText(this.versionItem.getResources().getString(R.string.about_version_format, "2.0.1"));
         }
         // Not gated by the flags, so it runs on every pass.
-        versionDivider.a();
+        versionDivider.executePendingBindings();
     }
 
     public static ActivityAboutBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -9,12 +9,12 @@ import com.loopeer.android.librarys.imagegroupview.view.CustomPopupView;
 import com.loopeer.compatinset.InsetLinearLayout;
 
 /**
- * Holds the album screen's views. It takes no variables, so a(int, Object) always returns false
- * and b() only clears the dirty bits.
+ * Holds the album screen's views. It takes no variables, so setVariable(int, Object) always returns false
+ * and executeBindings() only clears the dirty bits.
  */
-public class ActivityAlbumBinding extends android.databinding.m {
+public class ActivityAlbumBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final CustomPopupView popupView;
@@ -28,28 +28,28 @@ public class ActivityAlbumBinding extends android.databinding.m {
         // popupView is found by this id into slot 2. Unlike slots 0 and 1, its tag is not cleared.
         sViewsWithIds.put(R.id.view_popup_folder_window, 2);
     }
-    public ActivityAlbumBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ActivityAlbumBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (InsetLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.popupContainer = (FrameLayout) bindings[1];
         this.popupContainer.setTag(null);
         this.popupView = (CustomPopupView) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single bit 0x1 marks the initial pass, and no other bit is ever set here.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,11 +59,11 @@ public class ActivityAlbumBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default :
             return false;
@@ -71,7 +71,7 @@ public class ActivityAlbumBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -81,7 +81,7 @@ public class ActivityAlbumBinding extends android.databinding.m {
     /**
      * Throws RuntimeException unless the view's tag is exactly "layout/activity_album_0".
      */
-    public static ActivityAlbumBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivityAlbumBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // presumes "tag" is not used for anything else
         if (!"layout/activity_album_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

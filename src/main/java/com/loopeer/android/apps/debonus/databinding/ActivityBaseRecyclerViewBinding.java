@@ -9,12 +9,12 @@ import com.loopeer.android.apps.debonus.R;
 import com.loopeer.compatinset.InsetLinearLayout;
 
 /**
- * Holds a root layout, a container and a RecyclerView. No variables are accepted, and b() only
+ * Holds a root layout, a container and a RecyclerView. No variables are accepted, and executeBindings() only
  * clears the dirty bits.
  */
-public class ActivityBaseRecyclerViewBinding extends android.databinding.m {
+public class ActivityBaseRecyclerViewBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout factoryContainer;
@@ -30,27 +30,27 @@ public class ActivityBaseRecyclerViewBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.factory_container, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
     }
-    public ActivityBaseRecyclerViewBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ActivityBaseRecyclerViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.factoryContainer = (LinearLayout) bindings[1];
         this.rootLayout = (InsetLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit this binding uses.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,11 +60,11 @@ public class ActivityBaseRecyclerViewBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default :
             return false;
@@ -72,7 +72,7 @@ public class ActivityBaseRecyclerViewBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -83,7 +83,7 @@ public class ActivityBaseRecyclerViewBinding extends android.databinding.m {
      * Throws RuntimeException unless the view's tag is exactly
      * "layout/activity_base_recycler_view_0".
      */
-    public static ActivityBaseRecyclerViewBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivityBaseRecyclerViewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // presumes "tag" is not used for anything else
         if (!"layout/activity_base_recycler_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

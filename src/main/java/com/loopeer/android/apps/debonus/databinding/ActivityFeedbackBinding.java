@@ -10,11 +10,11 @@ import com.loopeer.compatinset.InsetLinearLayout;
 /**
  * Two-way binding of content and contact text with FeedbackViewModel. Dirty bits: 0x1 means the
  * view model was replaced or field id 0 changed. 0x2 is field id 12 (content), 0x4 is field id 11
- * (contact), and 0x8 is a full pass from h().
+ * (contact), and 0x8 is a full pass from invalidateAll().
  */
-public class ActivityFeedbackBinding extends android.databinding.m {
+public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     private final EditText contactEdit;
@@ -24,20 +24,20 @@ public class ActivityFeedbackBinding extends android.databinding.m {
     /**
      * Copies edits back into the view model. Edits are dropped while no view model is set.
      */
-    private android.databinding.f mContentChanged = new android.databinding.f(){
+    private android.databinding.InverseBindingListener mContentChanged = new android.databinding.InverseBindingListener(){
         @Override
-        public void a(){
-            String contentEditandroidTextJava = android.databinding.a.e.a(contentEdit);
+        public void onChange(){
+            String contentEditandroidTextJava = android.databinding.adapters.TextViewBindingAdapter.getTextString(contentEdit);
             FeedbackViewModel viewModel = mViewModel;
             if ((viewModel != null) ? true : false) {
                 viewModel.setContent((String) contentEditandroidTextJava);
             }
         }
     };
-    private android.databinding.f mContactChanged = new android.databinding.f() {
+    private android.databinding.InverseBindingListener mContactChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String contactEditandroidTextJava = android.databinding.a.e.a(contactEdit);
+        public void onChange() {
+            String contactEditandroidTextJava = android.databinding.adapters.TextViewBindingAdapter.getTextString(contactEdit);
             FeedbackViewModel viewModel = mViewModel;
             if ((viewModel != null) ? true : false) {
                 viewModel.setContact((String) contactEditandroidTextJava);
@@ -50,30 +50,30 @@ public class ActivityFeedbackBinding extends android.databinding.m {
     static {
         sViewsWithIds = null;
     }
-    public ActivityFeedbackBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ActivityFeedbackBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (InsetLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentEdit = (EditText) bindings[1];
         this.contentEdit.setTag(null);
         this.contactEdit = (EditText) bindings[2];
         this.contactEdit.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces pending bits with 0x8, which is in every mask b() tests (0xf, 0xd, 0xb,
+            // Replaces pending bits with 0x8, which is in every mask executeBindings() tests (0xf, 0xd, 0xb,
             // 0x8).
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class ActivityFeedbackBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch (variableId) {
                 // Variable id 16, the view model, is the only one accepted.
@@ -102,16 +102,16 @@ public class ActivityFeedbackBinding extends android.databinding.m {
     }
 
     public void setViewModel(FeedbackViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModel((FeedbackViewModel) object, fieldId);
@@ -143,7 +143,7 @@ public class ActivityFeedbackBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String viewModelContactJavaLangString = null;
         String viewModelContentJavaLangString = null;
@@ -179,8 +179,8 @@ public class ActivityFeedbackBinding extends android.databinding.m {
         // Watchers are attached only on the 0x8 pass, not on ordinary changes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            android.databinding.a.e.a(this.contentEdit, (android.databinding.a.e.b_2)null, (android.databinding.a.e.c_2)null, (android.databinding.a.e.a_2)null, mContentChanged);
-            android.databinding.a.e.a(this.contactEdit, (android.databinding.a.e.b_2)null, (android.databinding.a.e.c_2)null, (android.databinding.a.e.a_2)null, mContactChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mContentChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contactEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mContactChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -190,7 +190,7 @@ public class ActivityFeedbackBinding extends android.databinding.m {
     /**
      * Throws RuntimeException unless the view's tag is exactly "layout/activity_feedback_0".
      */
-    public static ActivityFeedbackBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivityFeedbackBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // presumes "tag" is not used for anything else
         if (!"layout/activity_feedback_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

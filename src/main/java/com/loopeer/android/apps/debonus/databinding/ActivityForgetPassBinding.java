@@ -15,49 +15,49 @@ import com.loopeer.compatinset.InsetLinearLayout;
  * and emailValidated flags drive the submit button and the captcha send text. Five included
  * divider bindings are reset and run alongside this one.
  */
-public class ActivityForgetPassBinding extends android.databinding.m {
+public class ActivityForgetPassBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final EditText captchaEdit;
     public final TextView captchaSendText;
 
     private RegisterViewModel mViewModel;
-    private android.databinding.f mCaptchaChanged = new android.databinding.f() {
+    private android.databinding.InverseBindingListener mCaptchaChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String captchaEditandroidTextJava = android.databinding.a.e.a(captchaEdit);
+        public void onChange() {
+            String captchaEditandroidTextJava = android.databinding.adapters.TextViewBindingAdapter.getTextString(captchaEdit);
             RegisterViewModel viewModel = mViewModel;
             if ((viewModel != null) ? true : false) {
                 viewModel.setCaptcha((java.lang.String) captchaEditandroidTextJava);
             }
         }
     };
-    private android.databinding.f mEmailChanged = new android.databinding.f() {
+    private android.databinding.InverseBindingListener mEmailChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String emailEditandroidTextJava = android.databinding.a.e.a(emailEdit);
+        public void onChange() {
+            String emailEditandroidTextJava = android.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
             RegisterViewModel viewModel = mViewModel;
             if ((viewModel != null) ? true : false) {
                 viewModel.setEmail((java.lang.String) emailEditandroidTextJava);
             }
         }
     };
-    private android.databinding.f mPasswordChanged = new android.databinding.f() {
+    private android.databinding.InverseBindingListener mPasswordChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String passwordEditandroidTextJava = android.databinding.a.e.a(passwordEdit);
+        public void onChange() {
+            String passwordEditandroidTextJava = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
             RegisterViewModel viewModel = mViewModel;
             if ((viewModel != null) ? true : false) {
                 viewModel.setPassword((java.lang.String) passwordEditandroidTextJava);
             }
         }
     };
-    private android.databinding.f mPasswordSureChanged = new android.databinding.f() {
+    private android.databinding.InverseBindingListener mPasswordSureChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String passwordSureEditandroidTextJava = android.databinding.a.e.a(passwordSureEdit);
+        public void onChange() {
+            String passwordSureEditandroidTextJava = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordSureEdit);
             RegisterViewModel viewModel = mViewModel;
             if ((viewModel != null) ? true : false) {
                 viewModel.setPasswordSure((java.lang.String) passwordSureEditandroidTextJava);
@@ -67,7 +67,7 @@ public class ActivityForgetPassBinding extends android.databinding.m {
     /**
      * Dirty bits: 0x1 means the view model was replaced or field id 0 changed. 0x2 is field 13
      * (email), 0x4 field 8 (captcha), 0x8 field 14 (emailValidated), 0x10 field 24 (password),
-     * 0x20 field 28 (passwordSure), 0x40 field 15 (enable), and 0x80 a full pass from h().
+     * 0x20 field 28 (passwordSure), 0x40 field 15 (enable), and 0x80 a full pass from invalidateAll().
      */
     private long mDirtyFlags = -1;
     private final InsetLinearLayout rootLayout;
@@ -85,8 +85,8 @@ public class ActivityForgetPassBinding extends android.databinding.m {
         // There are twelve slots: 0 is the root, 1 to 6 are this layout's views, and 7 to 11 are
         // the included dividers. The names, slot numbers and layouts in the three arrays must stay
         // aligned by position.
-        sIncludes = new android.databinding.m.b_2(12);
-        sIncludes.a(0
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0
             , new String[] {"view_divider_with_37_margin", "view_divider_with_37_margin", "view_divider_with_37_margin", "view_divider_with_37_margin", "view_divider_with_37_margin_white"}
             , new int[] {7, 8, 9, 10, 11}
             , new int[] {R.layout.view_divider_with_37_margin, R.layout.view_divider_with_37_margin,
@@ -94,10 +94,10 @@ public class ActivityForgetPassBinding extends android.databinding.m {
                 R.layout.view_divider_with_37_margin_white});
         sViewsWithIds = null;
     }
-    public ActivityForgetPassBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ActivityForgetPassBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The slot count of 12 must match the size given to sIncludes.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.captchaEdit = (EditText) bindings[2];
         this.captchaEdit.setTag(null);
         this.rootLayout = (InsetLinearLayout) bindings[0];
@@ -117,51 +117,51 @@ public class ActivityForgetPassBinding extends android.databinding.m {
         this.submitButton.setTag(null);
         this.captchaSendText = (TextView) bindings[3];
         this.captchaSendText.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces pending bits with 0x80, which is in every mask in b(). Each divider is then
+            // Replaces pending bits with 0x80, which is in every mask in executeBindings(). Each divider is then
             // reset as well.
             mDirtyFlags = 0x80L;
         }
-        dividerFirst.h();
-        dividerSecond.h();
-        dividerThird.h();
-        dividerFourth.h();
-        dividerWhite.h();
-        f();
+        dividerFirst.invalidateAll();
+        dividerSecond.invalidateAll();
+        dividerThird.invalidateAll();
+        dividerFourth.invalidateAll();
+        dividerWhite.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (dividerFirst.c()) {
+        if (dividerFirst.hasPendingBindings()) {
             return true;
         }
-        if (dividerSecond.c()) {
+        if (dividerSecond.hasPendingBindings()) {
             return true;
         }
-        if (dividerThird.c()) {
+        if (dividerThird.hasPendingBindings()) {
             return true;
         }
-        if (dividerFourth.c()) {
+        if (dividerFourth.hasPendingBindings()) {
             return true;
         }
-        if (dividerWhite.c()) {
+        if (dividerWhite.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // Variable id 36, the view model, is the only one accepted.
             switch (variableId) {
@@ -180,16 +180,16 @@ public class ActivityForgetPassBinding extends android.databinding.m {
     }
 
     public void setViewModel(RegisterViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(36);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModel((RegisterViewModel) object, fieldId);
@@ -247,7 +247,7 @@ public class ActivityForgetPassBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         boolean viewModelEmailValidated = false;
         java.lang.String viewModelPassword = null;
@@ -312,10 +312,10 @@ public class ActivityForgetPassBinding extends android.databinding.m {
         // Text watchers for the four edits are attached only on the 0x80 pass.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            android.databinding.a.e.a(this.captchaEdit, (android.databinding.a.e.b_2)null, (android.databinding.a.e.c_2)null, (android.databinding.a.e.a_2)null, mCaptchaChanged);
-            android.databinding.a.e.a(this.emailEdit, (android.databinding.a.e.b_2)null, (android.databinding.a.e.c_2)null, (android.databinding.a.e.a_2)null, mEmailChanged);
-            android.databinding.a.e.a(this.passwordEdit, (android.databinding.a.e.b_2)null, (android.databinding.a.e.c_2)null, (android.databinding.a.e.a_2)null, mPasswordChanged);
-            android.databinding.a.e.a(this.passwordSureEdit, (android.databinding.a.e.b_2)null, (android.databinding.a.e.c_2)null, (android.databinding.a.e.a_2)null, mPasswordSureChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.captchaEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mCaptchaChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mEmailChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mPasswordChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordSureEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mPasswordSureChanged);
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
@@ -338,17 +338,17 @@ public class ActivityForgetPassBinding extends android.databinding.m {
 
             this.captchaSendText.setEnabled(viewModelEmailValidated);
         }
-        // Each divider gets its a() call at the end of every pass, whatever bits were set.
-        dividerFirst.a();
-        dividerSecond.a();
-        dividerThird.a();
-        dividerFourth.a();
-        dividerWhite.a();
+        // Each divider gets its executePendingBindings() call at the end of every pass, whatever bits were set.
+        dividerFirst.executePendingBindings();
+        dividerSecond.executePendingBindings();
+        dividerThird.executePendingBindings();
+        dividerFourth.executePendingBindings();
+        dividerWhite.executePendingBindings();
     }
     /**
      * Throws RuntimeException unless the view's tag is exactly "layout/activity_forget_pass_0".
      */
-    public static ActivityForgetPassBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivityForgetPassBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // presumes "tag" is not used for anything else
         if (!"layout/activity_forget_pass_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -42,14 +42,14 @@ public class ActivityProfileBinding extends ViewDataBinding {
 
     private ProfileViewModel profile;
 
-    // Each bit marks a stale binding; invalidateAllFlags() sets the top one.
+    // Each bit marks a stale binding; invalidateAll() sets the top one.
     private long dirtyFlags = -1;
 
     /**
      * Only 0x200 is set here. Every view mask in executeBindings includes 0x200, so the next pass
      * refreshes all eight views.
      */
-    public void invalidateAllFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x200L;
         }
@@ -236,7 +236,7 @@ public class ActivityProfileBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x203L) != 0) {
-            android.databinding.a.b_2.a(this.avatar, profileAvatar);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.avatar, profileAvatar);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             this.invitedId.setContentText(profileInvitedId);
@@ -286,7 +286,7 @@ public class ActivityProfileBinding extends ViewDataBinding {
         this.passportId.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first pass fills every view.
-        invalidateAllFlags();
+        invalidateAll();
     }
 
     public static ActivityProfileBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -76,13 +76,13 @@ public class ActivityResetPassBinding extends ViewDataBinding {
         }
     };
 
-    // Each bit marks a stale binding; invalidateAllFlags() sets the top one.
+    // Each bit marks a stale binding; invalidateAll() sets the top one.
     private long dirtyFlags = -1;
 
     /**
      * The included divider bindings keep their own flags, so they are invalidated separately.
      */
-    public void invalidateAllFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
@@ -272,7 +272,7 @@ public class ActivityResetPassBinding extends ViewDataBinding {
         this.submitButton = (Button) bindings[4];
         this.submitButton.setTag(null);
         setRootTag(root);
-        invalidateAllFlags();
+        invalidateAll();
     }
 
     public static ActivityResetPassBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -36,10 +36,10 @@ public class ActivitySettingsBinding extends ViewDataBinding {
 
     private double cacheSize;
 
-    // Each bit marks a stale binding; invalidateAllFlags() sets the top one.
+    // Each bit marks a stale binding; invalidateAll() sets the top one.
     private long dirtyFlags = -1;
 
-    public void invalidateAllFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-refresh bit. 0x1 marks a new cacheSize.
             dirtyFlags = 0x2L;
@@ -151,7 +151,7 @@ public class ActivitySettingsBinding extends ViewDataBinding {
         this.cacheUpdateItem = (FormTextItem) bindings[4];
         this.cacheUpdateItem.setTag(null);
         setRootTag(root);
-        invalidateAllFlags();
+        invalidateAll();
     }
 
     public static ActivitySettingsBinding bind(View view, DataBindingComponent bindingComponent) {

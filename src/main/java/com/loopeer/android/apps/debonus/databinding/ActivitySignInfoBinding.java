@@ -75,10 +75,10 @@ public class ActivitySignInfoBinding extends ViewDataBinding {
         }
     };
 
-    // Each bit marks a stale binding; invalidateAllFlags() sets the top one.
+    // Each bit marks a stale binding; invalidateAll() sets the top one.
     private long dirtyFlags = -1;
 
-    public void invalidateAllFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x40 is the full-refresh bit, and every mask in executeBindings includes it.
             dirtyFlags = 0x40L;
@@ -323,7 +323,7 @@ public class ActivitySignInfoBinding extends ViewDataBinding {
         this.sexGroup = (RadioGroup) bindings[3];
         this.sexGroup.setTag(null);
         setRootTag(root);
-        invalidateAllFlags();
+        invalidateAll();
     }
 
     public static ActivitySignInfoBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -10,15 +10,15 @@ import com.loopeer.android.apps.debonus.ui.fragment.AccountFragment;
  * Binds the account fragment to a User and an AccountFragment presenter. Dirty bits: 0x1 account,
  * 0x2 presenter, 0x4 full invalidation.
  */
-public class FragmentAccountBinding extends android.databinding.m {
+public class FragmentAccountBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 INCLUDES =
-        new android.databinding.m.b_2(11);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES =
+        new android.databinding.ViewDataBinding.IncludedLayouts(11);
     private static final android.util.SparseIntArray VIEW_IDS;
     static {
         // The first argument 7 is the bindings index of layoutItems. The header include takes slot
         // 10, the last of the 11 slots.
-        INCLUDES.a(7, new String[]{"view_divider_with_16_margin"}, new int[]{10}, new int[]{R.layout.view_divider_with_16_margin});
+        INCLUDES.setIncludes(7, new String[]{"view_divider_with_16_margin"}, new int[]{10}, new int[]{R.layout.view_divider_with_16_margin});
         VIEW_IDS = null;
     }
     // views
@@ -44,9 +44,9 @@ public class FragmentAccountBinding extends android.databinding.m {
     public final com.facebook.drawee.view.SimpleDraweeView imgAvatar;
     private long mDirtyFlags = -1L;
 
-    public FragmentAccountBinding(android.databinding.d_2 bindingComponent, View root) {
+    public FragmentAccountBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 11, INCLUDES, VIEW_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS);
         this.layoutRoot = ((android.widget.LinearLayout) bindings[0]);
         this.layoutRoot.setTag(null);
         this.btnLogout = ((android.widget.Button) bindings[1]);
@@ -68,28 +68,28 @@ public class FragmentAccountBinding extends android.databinding.m {
         this.itemFourth.setTag(null);
         this.imgAvatar = ((com.facebook.drawee.view.SimpleDraweeView) bindings[3]);
         this.imgAvatar.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Replaces pending bits with 0x4, which both masks in b() include.
+                // Replaces pending bits with 0x4, which both masks in executeBindings() include.
                 mDirtyFlags = 0x4L;
         }
         includeHeader.invalidateAll();
-        f();
+        requestRebind();
     }
 
     // whether any binding, own or included, is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includeHeader.c()) {
+        if (includeHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public class FragmentAccountBinding extends android.databinding.m {
 
     // sets a layout variable by its id
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Id 1 sets the account and id 17 the presenter. Other ids return false, and a value
             // of the wrong type throws ClassCastException.
@@ -125,7 +125,7 @@ public class FragmentAccountBinding extends android.databinding.m {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.f();
+        super.requestRebind();
     }
     public void setPresenter(AccountFragment presenter) {
         this.presenter = presenter;
@@ -133,18 +133,18 @@ public class FragmentAccountBinding extends android.databinding.m {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
     }
 
     // an observed field changed; nothing is observed here
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -227,12 +227,12 @@ public class FragmentAccountBinding extends android.databinding.m {
             this.btnLogout.setVisibility(btnLogoutVisibility);
             this.layoutLoggedIn.setVisibility(layoutLoggedInVisibility);
             com.loopeer.android.apps.debonus.databinding.TextViewBindings.setTextIfChanged(this.tvRealname, userRealname);
-            android.databinding.a.b_2.a(this.imgAvatar, userAvatar);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.imgAvatar, userAvatar);
         }
         // Runs on every pass, whether or not any own bit was set.
-        includeHeader.a();
+        includeHeader.executePendingBindings();
     }
-    public static FragmentAccountBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static FragmentAccountBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_account_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -8,9 +8,9 @@ import com.loopeer.android.apps.debonus.R;
  * Binds the boutique fragment layout. It has no variables, so it only exposes the toolbar, title,
  * tab and pager views.
  */
-public class FragmentBoutiqueBinding extends android.databinding.m {
+public class FragmentBoutiqueBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final android.util.SparseIntArray VIEW_IDS;
     static {
         // Slots 1 to 4 match the casts in the constructor. Slot count 5 adds the root at 0.
@@ -29,16 +29,16 @@ public class FragmentBoutiqueBinding extends android.databinding.m {
     public final android.widget.TextView tvToolbarTitle;
     public final android.support.v4.view.ViewPager viewPager;
 
-    public FragmentBoutiqueBinding(android.databinding.d_2 bindingComponent, View root) {
+    public FragmentBoutiqueBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, INCLUDES, VIEW_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS);
         this.tabLayout = ((android.support.design.widget.TabLayout) bindings[3]);
         this.rootLayout = ((android.widget.LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.toolbar = ((android.support.v7.widget.Toolbar) bindings[1]);
         this.tvToolbarTitle = ((android.widget.TextView) bindings[2]);
         this.viewPager = ((android.support.v4.view.ViewPager) bindings[4]);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,12 +46,12 @@ public class FragmentBoutiqueBinding extends android.databinding.m {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // whether any binding is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class FragmentBoutiqueBinding extends android.databinding.m {
 
     // this layout has no variables
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = false;
         return variableSet;
     }
@@ -70,13 +70,13 @@ public class FragmentBoutiqueBinding extends android.databinding.m {
 
     // an observed field changed; nothing is observed here
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // nothing to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are cleared but never read, since there is nothing to bind.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -84,7 +84,7 @@ public class FragmentBoutiqueBinding extends android.databinding.m {
             mDirtyFlags = 0;
         }
     }
-    public static FragmentBoutiqueBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static FragmentBoutiqueBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag string must match the layout's tag exactly. Any other tag or a missing tag
         // throws.
         if (!"layout/fragment_boutioue_0".equals(view.getTag())) {

@@ -129,7 +129,7 @@ public class ListItemBoutioueProductBinding extends ViewDataBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3l) != 0) {
-            android.databinding.a.b_2.a(this.image, itemImage);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.image, itemImage);
             TextViewBindings.setTextIfChanged(this.nameText, itemName);
         }
     }

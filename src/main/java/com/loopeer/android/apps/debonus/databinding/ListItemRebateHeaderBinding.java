@@ -47,7 +47,7 @@ public class ListItemRebateHeaderBinding extends ViewDataBinding {
         this.root.setTag(null);
         this.priceText = (TextView) bindings[1];
         this.priceText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,11 +57,11 @@ public class ListItemRebateHeaderBinding extends ViewDataBinding {
                 // either bit rebinds the price.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class ListItemRebateHeaderBinding extends ViewDataBinding {
         }
         // Notifies with id 1, the same id that setVariable accepts.
         notifyPropertyChanged(1);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ListItemRebateHeaderBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags under the lock, so a bit raised by another thread afterwards
         // stays set for the next pass.

@@ -52,7 +52,7 @@ public class ListItemRebateNewBinding extends ViewDataBinding {
         this.nameText.setTag(null);
         this.productAmountText = (TextView) bindings[4];
         this.productAmountText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -62,11 +62,11 @@ public class ListItemRebateNewBinding extends ViewDataBinding {
                 // either bit rebinds all four texts.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class ListItemRebateNewBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ListItemRebateNewBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags under the lock; a bit raised after this point survives for
         // the next pass.

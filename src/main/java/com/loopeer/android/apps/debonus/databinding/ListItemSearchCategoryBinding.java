@@ -43,7 +43,7 @@ public class ListItemSearchCategoryBinding extends ViewDataBinding {
         this.icon.setTag(null);
         this.nameText = (TextView) bindings[2];
         this.nameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -53,11 +53,11 @@ public class ListItemSearchCategoryBinding extends ViewDataBinding {
                 // mask tested in the pass.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class ListItemSearchCategoryBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(31);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ListItemSearchCategoryBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -45,7 +45,7 @@ public class ListItemSearchCategoryHeaderBinding extends ViewDataBinding {
         this.root = (LinearLayout) bindings[0];
         // Only the root has its tag cleared here; the three id-mapped views keep theirs.
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,11 +55,11 @@ public class ListItemSearchCategoryHeaderBinding extends ViewDataBinding {
                 // or expressions.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class ListItemSearchCategoryHeaderBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The pass only resets the flags; there is nothing to bind.
         long dirtyFlags = 0;
         synchronized(this) {

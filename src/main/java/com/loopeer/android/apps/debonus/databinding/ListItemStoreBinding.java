@@ -204,7 +204,7 @@ public class ListItemStoreBinding extends android.databinding.ViewDataBinding  {
         // setTextIfChanged skips setText when the shown text already matches.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.b_2.a(this.imageView, imageUrl);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.imageView, imageUrl);
             com.loopeer.android.apps.debonus.databinding.TextViewBindings.setTextIfChanged(this.distanceView, distance);
             this.distanceView.setVisibility(discountItemDiscountJavaLangStringEmptyItemDiscountoDiscountViewAndroidVisibilityViewGONEDiscountViewAndroidVisibilityViewVISIBLE);
             com.loopeer.android.apps.debonus.databinding.TextViewBindings.setTextIfChanged(this.addressView, itemAddress2);

@@ -9,15 +9,15 @@ import com.loopeer.android.apps.debonus.viewmodel.ForgetPasswordViewModel;
  * Binds the sign-up layout to a ForgetPasswordViewModel. Dirty bits: 0x1 view model, 0x2 email,
  * 0x4 captcha, 0x8 emailValidated, 0x10 password, 0x20 enable, 0x40 full invalidation.
  */
-public class SignUpBinding extends android.databinding.m {
+public class SignUpBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 INCLUDES =
-        new android.databinding.m.b_2(10);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES =
+        new android.databinding.ViewDataBinding.IncludedLayouts(10);
     private static final android.util.SparseIntArray VIEW_IDS;
     static {
         // The first argument 0 is the bindings index of insetLayout. The layout names, the slots 6
         // to 9 and the layout ids are parallel arrays and must keep the same length and order.
-        INCLUDES.a(0, new String[]{"view_divider_with_37_margin", "view_divider_with_37_margin", "view_divider_with_37_margin", "view_divider_with_37_margin_white"}, new int[]{6, 7, 8, 9}, new int[]{R.layout.view_divider_with_37_margin, R.layout.view_divider_with_37_margin, R.layout.view_divider_with_37_margin, R.layout.view_divider_with_37_margin_white});
+        INCLUDES.setIncludes(0, new String[]{"view_divider_with_37_margin", "view_divider_with_37_margin", "view_divider_with_37_margin", "view_divider_with_37_margin_white"}, new int[]{6, 7, 8, 9}, new int[]{R.layout.view_divider_with_37_margin, R.layout.view_divider_with_37_margin, R.layout.view_divider_with_37_margin, R.layout.view_divider_with_37_margin_white});
         VIEW_IDS = null;
     }
     // views
@@ -32,12 +32,12 @@ public class SignUpBinding extends android.databinding.m {
     // variables
     private ForgetPasswordViewModel viewModel;
     // listeners
-    private android.databinding.f captchaInverseListener = new android.databinding.f() {
+    private android.databinding.InverseBindingListener captchaInverseListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.captcha
             //         is viewModel.setCaptcha((java.lang.String) captcha)
-            java.lang.String captcha = android.databinding.a.e.a(etCaptcha);
+            java.lang.String captcha = android.databinding.adapters.TextViewBindingAdapter.getTextString(etCaptcha);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -59,12 +59,12 @@ public class SignUpBinding extends android.databinding.m {
     /**
      * Follows the captcha listener: email text reaches setEmail only while a view model is set.
      */
-    private android.databinding.f emailInverseListener = new android.databinding.f() {
+    private android.databinding.InverseBindingListener emailInverseListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.email
             //         is viewModel.setEmail((java.lang.String) email)
-            java.lang.String email = android.databinding.a.e.a(etEmail);
+            java.lang.String email = android.databinding.adapters.TextViewBindingAdapter.getTextString(etEmail);
             // viewModel
             ForgetPasswordViewModel viewModel = SignUpBinding.this.viewModel;
             // viewModel != null
@@ -85,12 +85,12 @@ public class SignUpBinding extends android.databinding.m {
      * Follows the captcha listener: password text reaches setPassword only while a view model is
      * set.
      */
-    private android.databinding.f passwordInverseListener = new android.databinding.f() {
+    private android.databinding.InverseBindingListener passwordInverseListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.password
             //         is viewModel.setPassword((java.lang.String) password)
-            java.lang.String password = android.databinding.a.e.a(etPassword);
+            java.lang.String password = android.databinding.adapters.TextViewBindingAdapter.getTextString(etPassword);
             // viewModel
             ForgetPasswordViewModel viewModel = SignUpBinding.this.viewModel;
             // viewModel != null
@@ -110,17 +110,17 @@ public class SignUpBinding extends android.databinding.m {
 
     public final android.widget.EditText etCaptcha;
     /**
-     * Starts with every bit set, so the first pass of b() does all reads, writes and listener
+     * Starts with every bit set, so the first pass of executeBindings() does all reads, writes and listener
      * attachment even before invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
     public final android.widget.TextView tvAgreement;
 
-    public SignUpBinding(android.databinding.d_2 bindingComponent, View root) {
+    public SignUpBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Slot count 10 covers view indexes 0 to 5 and include slots 6 to 9. Each cast below
         // relies on that order.
-        final Object[] bindings = a(bindingComponent, root, 10, INCLUDES, VIEW_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS);
         this.etCaptcha = ((android.widget.EditText) bindings[2]);
         this.etCaptcha.setTag(null);
         this.insetLayout = ((com.loopeer.compatinset.InsetLinearLayout) bindings[0]);
@@ -137,41 +137,41 @@ public class SignUpBinding extends android.databinding.m {
         this.btnSubmit.setTag(null);
         this.tvAgreement = ((android.widget.TextView) bindings[3]);
         this.tvAgreement.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
                 // Assigns instead of OR-ing. Dropping pending property bits is fine because 0x40
-                // is in every mask tested in b().
+                // is in every mask tested in executeBindings().
                 mDirtyFlags = 0x40L;
         }
         includeDivider1.invalidateAll();
         includeDivider2.invalidateAll();
         includeDivider3.invalidateAll();
         includeDivider4.invalidateAll();
-        f();
+        requestRebind();
     }
 
     // whether any binding, own or included, is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includeDivider1.c()) {
+        if (includeDivider1.hasPendingBindings()) {
             return true;
         }
-        if (includeDivider2.c()) {
+        if (includeDivider2.hasPendingBindings()) {
             return true;
         }
-        if (includeDivider3.c()) {
+        if (includeDivider3.hasPendingBindings()) {
             return true;
         }
-        if (includeDivider4.c()) {
+        if (includeDivider4.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -179,7 +179,7 @@ public class SignUpBinding extends android.databinding.m {
 
     // sets a layout variable by its id
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Only id 36 is accepted; any other id returns false and leaves the view model as it
             // is. A value of the wrong type throws ClassCastException.
@@ -197,19 +197,19 @@ public class SignUpBinding extends android.databinding.m {
     }
 
     public void setViewModel(ForgetPasswordViewModel viewModel) {
-        // Local field id 0 is the id that a(int, Object, int) routes to onChangeViewModel.
-        a(0, viewModel);
+        // Local field id 0 is the id that onFieldChange(int, Object, int) routes to onChangeViewModel.
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(36);
-        super.f();
+        super.requestRebind();
     }
 
     // an observed field changed
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ForgetPasswordViewModel) object, fieldId);
@@ -221,7 +221,7 @@ public class SignUpBinding extends android.databinding.m {
             case 0: {
                 // all properties
                 synchronized(this) {
-                        // 0x1 is in every read mask of b(), so a change of all properties
+                        // 0x1 is in every read mask of executeBindings(), so a change of all properties
                         // refreshes every view.
                         mDirtyFlags |= 0x1L;
                 }
@@ -269,7 +269,7 @@ public class SignUpBinding extends android.databinding.m {
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock. Bits set by another thread after this point stay
@@ -331,9 +331,9 @@ public class SignUpBinding extends android.databinding.m {
         // this.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            android.databinding.a.e.a(this.etCaptcha, (android.databinding.a.e.b_2)null, (android.databinding.a.e.c_2)null, (android.databinding.a.e.a_2)null, captchaInverseListener);
-            android.databinding.a.e.a(this.etEmail, (android.databinding.a.e.b_2)null, (android.databinding.a.e.c_2)null, (android.databinding.a.e.a_2)null, emailInverseListener);
-            android.databinding.a.e.a(this.etPassword, (android.databinding.a.e.b_2)null, (android.databinding.a.e.c_2)null, (android.databinding.a.e.a_2)null, passwordInverseListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCaptcha, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, captchaInverseListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etEmail, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailInverseListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPassword, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordInverseListener);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
@@ -351,12 +351,12 @@ public class SignUpBinding extends android.databinding.m {
 
             this.tvAgreement.setEnabled(viewModelEmailValidated);
         }
-        includeDivider1.a();
-        includeDivider2.a();
-        includeDivider3.a();
-        includeDivider4.a();
+        includeDivider1.executePendingBindings();
+        includeDivider2.executePendingBindings();
+        includeDivider3.executePendingBindings();
+        includeDivider4.executePendingBindings();
     }
-    public static SignUpBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static SignUpBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_sign_up_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

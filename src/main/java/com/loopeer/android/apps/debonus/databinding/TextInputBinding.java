@@ -9,9 +9,9 @@ import com.loopeer.android.apps.debonus.ui.activity.TextInputActivity;
  * Binds the text input layout to a TextInputActivity. Dirty bits: 0x1 activity, 0x2 full
  * invalidation. Nothing is observed, so changes inside the activity cause no rebind.
  */
-public class TextInputBinding extends android.databinding.m {
+public class TextInputBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final android.util.SparseIntArray VIEW_IDS = null;
     // views
     private final com.loopeer.compatinset.InsetLinearLayout insetLayout;
@@ -22,14 +22,14 @@ public class TextInputBinding extends android.databinding.m {
     public final android.widget.EditText etInput;
     private long mDirtyFlags = -1L;
 
-    public TextInputBinding(android.databinding.d_2 bindingComponent, View root) {
+    public TextInputBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, INCLUDES, VIEW_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS);
         this.insetLayout = ((com.loopeer.compatinset.InsetLinearLayout) bindings[0]);
         this.insetLayout.setTag(null);
         this.etInput = ((android.widget.EditText) bindings[1]);
         this.etInput.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -37,12 +37,12 @@ public class TextInputBinding extends android.databinding.m {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     // whether any binding is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public class TextInputBinding extends android.databinding.m {
 
     // sets a layout variable by its id
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Only id 2 is accepted; other ids return false.
             switch(variableId) {
@@ -75,18 +75,18 @@ public class TextInputBinding extends android.databinding.m {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     // an observed field changed; nothing is observed here
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // applies the dirty values to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -110,19 +110,19 @@ public class TextInputBinding extends android.databinding.m {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.etInput, (android.databinding.a.e.b_2)null, (android.databinding.a.e.c_2)null, ((android.databinding.a.e.a_2) (activityEtInputAfterTextAndroidTextEditableAndroid)), (android.databinding.f)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, ((android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) (activityEtInputAfterTextAndroidTextEditableAndroid)), (android.databinding.InverseBindingListener)null);
         }
     }
-    public static TextInputBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static TextInputBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_text_input_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new TextInputBinding(bindingComponent, view);
     }
-    public static class EditableWatcher implements android.databinding.a.e.a_2 {
+    public static class EditableWatcher implements android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged {
         private TextInputActivity activity;
         @Override
-        public void a(Editable s)  {
+        public void afterTextChanged(Editable s)  {
             activity.onTextChanged(s);
         }
         public EditableWatcher withActivity(TextInputActivity activity) {

@@ -92,7 +92,7 @@ public class ViewLogoBinding extends android.databinding.ViewDataBinding  {
         // The url is passed on as given, null included, whenever either bit is set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.b_2.a(this.imageView, imageUrl);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.imageView, imageUrl);
         }
     }
 

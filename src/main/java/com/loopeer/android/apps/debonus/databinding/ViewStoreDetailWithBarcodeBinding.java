@@ -102,7 +102,7 @@ public class ViewStoreDetailWithBarcodeBinding extends android.databinding.ViewD
         // Runs on bit 0x1 (setItem) or 0x2 (invalidateAll).
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.b_2.a(this.barcodeView, barcode);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.barcodeView, barcode);
         }
     }
 

@@ -12,11 +12,11 @@ import com.loopeer.android.apps.debonus.ui.activity.StoreDetailActivity;
  * Binds the view model's amount and enable state to the amount field and the submit button, and
  * sends clicks on the button to the activity. Dirty bits: 0x1 means the view model was replaced or
  * field id 0 changed. 0x4 is the activity, 0x8 is field id 4 (amount), 0x10 is field id 15
- * (enable), and 0x20 is a full pass requested by h().
+ * (enable), and 0x20 is a full pass requested by invalidateAll().
  */
-public class ViewStoreDetailWithoutBarcodeBinding extends android.databinding.m implements android.databinding.b.a.a_2.a_3 {
+public class ViewStoreDetailWithoutBarcodeBinding extends android.databinding.ViewDataBinding implements com.loopeer.android.apps.debonus.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final EditText amountEdit;
 
@@ -27,10 +27,10 @@ public class ViewStoreDetailWithoutBarcodeBinding extends android.databinding.m 
      * Copies text typed into amountEdit back into the view model. While no view model is set, the
      * typed text is dropped.
      */
-    private android.databinding.f mAmountChanged = new android.databinding.f() {
+    private android.databinding.InverseBindingListener mAmountChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String amountEditamountJavaLangString = android.databinding.a.e.a(amountEdit);
+        public void onChange() {
+            String amountEditamountJavaLangString = android.databinding.adapters.TextViewBindingAdapter.getTextString(amountEdit);
             AmountViewModel viewModel = mViewModel;
             if ((viewModel != null) ? true : false) {
                 viewModel.setAmount((java.lang.String) amountEditamountJavaLangString);
@@ -38,7 +38,7 @@ public class ViewStoreDetailWithoutBarcodeBinding extends android.databinding.m 
         }
     };
     /**
-     * Starts with every bit set. The constructor's h() call replaces this with 0x20 before any
+     * Starts with every bit set. The constructor's invalidateAll() call replaces this with 0x20 before any
      * pass runs.
      */
     private long mDirtyFlags = -1;
@@ -47,35 +47,35 @@ public class ViewStoreDetailWithoutBarcodeBinding extends android.databinding.m 
 
     private final android.view.View.OnClickListener mCallback;
 
-    public ViewStoreDetailWithoutBarcodeBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ViewStoreDetailWithoutBarcodeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.amountEdit = (android.widget.EditText) bindings[1];
         this.amountEdit.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.submitButton = (android.widget.Button) bindings[2];
         this.submitButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        mCallback = new android.databinding.b.a.a_2(this, 1);
-        h();
+        mCallback = new com.loopeer.android.apps.debonus.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
      * This assigns rather than ORs, so pending bits are replaced by 0x20. 0x20 lies in every mask
-     * b() tests (0x39, 0x31, 0x29, 0x20), so every view is refreshed and the listeners are
+     * executeBindings() tests (0x39, 0x31, 0x29, 0x20), so every view is refreshed and the listeners are
      * attached again.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class ViewStoreDetailWithoutBarcodeBinding extends android.databinding.m 
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch (variableId) {
                 case 2:
@@ -116,17 +116,17 @@ public class ViewStoreDetailWithoutBarcodeBinding extends android.databinding.m 
     public void setStoreDetailItem(StoreDetailItem storeDetailItem) {
     }
     public void setViewModel(AmountViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         // The field is assigned before 0x1 is marked, so the next pass reads the new instance.
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(36);
-        super.f();
+        super.requestRebind();
     }
     /**
-     * Marks 0x4, which no mask in b() includes. The activity is read only when the button is
+     * Marks 0x4, which no mask in executeBindings() includes. The activity is read only when the button is
      * clicked.
      */
     public void setActivity(StoreDetailActivity Activity) {
@@ -135,11 +135,11 @@ public class ViewStoreDetailWithoutBarcodeBinding extends android.databinding.m 
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModel((AmountViewModel) object, fieldId);
@@ -175,7 +175,7 @@ public class ViewStoreDetailWithoutBarcodeBinding extends android.databinding.m 
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         boolean viewModelEnable = false;
         String viewModelAmountJavaLangString = null;
@@ -216,7 +216,7 @@ public class ViewStoreDetailWithoutBarcodeBinding extends android.databinding.m 
 
             // Runs only on the 0x20 pass, so the text watcher and click listener are not
             // re-attached on ordinary changes.
-            android.databinding.a.e.a(this.amountEdit, (android.databinding.a.e.b_2)null, (android.databinding.a.e.c_2)null, (android.databinding.a.e.a_2)null, mAmountChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mAmountChanged);
             this.submitButton.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -227,7 +227,7 @@ public class ViewStoreDetailWithoutBarcodeBinding extends android.databinding.m 
 
 
     // Listener Stub Implementations
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The activity is read at click time, so a click before setActivity does nothing.
         com.loopeer.android.apps.debonus.ui.activity.StoreDetailActivity activity = mActivity;
         // activity != null
@@ -244,7 +244,7 @@ public class ViewStoreDetailWithoutBarcodeBinding extends android.databinding.m 
      * Throws RuntimeException unless the view's tag is exactly
      * "layout/view_store_detail_without_barcode_0". A null tag also fails.
      */
-    public static ViewStoreDetailWithoutBarcodeBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ViewStoreDetailWithoutBarcodeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // presumes "tag" is not used for anything else
         if (!"layout/view_store_detail_without_barcode_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

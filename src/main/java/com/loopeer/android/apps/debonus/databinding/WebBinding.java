@@ -8,9 +8,9 @@ import com.loopeer.android.apps.debonus.R;
  * Binds the web layout, which has no variables. Only webView is exposed, and nothing is ever
  * written to it.
  */
-public class WebBinding extends android.databinding.m {
+public class WebBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 INCLUDES = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final android.util.SparseIntArray VIEW_IDS;
     static {
         // Maps R.id.web_view to slot 1, matching bindings[1] below. Slot count 2 in the
@@ -24,13 +24,13 @@ public class WebBinding extends android.databinding.m {
     private long mDirtyFlags = -1L;
     public final com.loopeer.android.apps.debonus.ui.widget.DebonusProgressWebView webView;
 
-    public WebBinding(android.databinding.d_2 bindingComponent, View root) {
+    public WebBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, INCLUDES, VIEW_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS);
         this.insetLayout = ((com.loopeer.compatinset.InsetLinearLayout) bindings[0]);
         this.insetLayout.setTag(null);
         this.webView = ((com.loopeer.android.apps.debonus.ui.widget.DebonusProgressWebView) bindings[1]);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -38,12 +38,12 @@ public class WebBinding extends android.databinding.m {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // whether any binding is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class WebBinding extends android.databinding.m {
 
     // this layout has no variables
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = false;
         return variableSet;
     }
@@ -62,20 +62,20 @@ public class WebBinding extends android.databinding.m {
 
     // an observed field changed; nothing is observed here
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // nothing to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static WebBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static WebBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view with any other tag throws, and so does one with no tag, since equals(null) is
         // false.
         if (!"layout/activity_web_0".equals(view.getTag())) {

@@ -41,6 +41,6 @@ public class Advertisement extends BaseModel {
         } else if ("3".equals(action)) {
             Navigator.openStoreDetail(context, actionValue);
         }
-        AdvertisementApi.api.recordAdClick(id, 1).d();
+        AdvertisementApi.api.recordAdClick(id, 1).subscribe();
     }
 }

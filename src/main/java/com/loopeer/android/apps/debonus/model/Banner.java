@@ -27,6 +27,6 @@ public class Banner extends BaseModel {
         } else if ("1".equals(relationType)) {
             Navigator.openStoreDetail(context, relationValue);
         }
-        AdvertisementApi.api.recordAdClick(id, 0).d();
+        AdvertisementApi.api.recordAdClick(id, 0).subscribe();
     }
 }

@@ -78,7 +78,7 @@ public class AccountManager {
                 .putString(KEY_ACCOUNT_JSON, userJson)
                 .apply();
 
-        RxBus.getInstance().post(EmptyMarker.INSTANCE);
+        RxBus.getInstance().post(EmptyMarker.instance);
     }
 
     private static void checkInitialized() {

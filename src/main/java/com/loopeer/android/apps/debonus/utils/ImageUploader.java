@@ -110,7 +110,7 @@ public class ImageUploader {
             return;
         }
 
-        Configuration config = new Configuration.Builder().zone(Zone.d).build();
+        Configuration config = new Configuration.Builder().zone(Zone.zoneNa0).build();
         UploadManager uploadManager = new UploadManager(config);
         // The callback removes the key the SDK hands back and starts the next upload, whether or
         // not this one succeeded.

@@ -16,9 +16,8 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.SendAuth;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import d.a.b.a_2;
-import d.c_2;
-import d.i_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 import retrofit2.Response;
 
@@ -69,10 +68,9 @@ public class WXEntryActivity extends DebonusBaseActivity implements IWXAPIEventH
         "YOUR_WECHAT_APP_SECRET",
         code,
         "authorization_code")
-        .b(d.h.a_2.b())
-        .a(c_2.b())
-        .a(a_2.a())
-        .b(new i_2<Response<WechatToken>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<Response<WechatToken>>() {
           @Override public void onCompleted() {
           }
 
@@ -100,9 +98,9 @@ public class WXEntryActivity extends DebonusBaseActivity implements IWXAPIEventH
       showProgressLoading("");
     }
     WechatApi.api.getWechatUserInfo(accessTokenValue, openid)
-        .b(d.h.a_2.b())
-        .a(a_2.a())
-        .b(new i_2<Response<WechatUser>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<Response<WechatUser>>() {
           @Override public void onCompleted() {
             // On success the loader opened in either step is dismissed here.
             WXEntryActivity.this.dismissProgressLoading();

@@ -1,10 +1,10 @@
 package com.loopeer.android.apps.debonus.network.adapter;
 
-final class ErrorUnwrapper implements d.c.f {
+final class ErrorUnwrapper implements rx.functions.Func1 {
 
     private static final ErrorUnwrapper INSTANCE = new ErrorUnwrapper();
 
-    public static d.c.f getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

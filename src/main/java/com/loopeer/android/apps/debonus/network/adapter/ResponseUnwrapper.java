@@ -2,14 +2,14 @@ package com.loopeer.android.apps.debonus.network.adapter;
 
 import retrofit2.Response;
 
-final class ResponseUnwrapper implements d.c.f {
+final class ResponseUnwrapper implements rx.functions.Func1 {
 
     /**
      * One shared instance serves every caller, since the class keeps no state of its own.
      */
     private static final ResponseUnwrapper INSTANCE = new ResponseUnwrapper();
 
-    public static d.c.f getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package com.loopeer.android.apps.debonus.network.adapter;
 
-import d.g_2;
+import rx.Single;
 
 import java.lang.reflect.Type;
 
@@ -13,8 +13,8 @@ final class ResultCallAdapterFactory {
      * Returns an adapter that keeps the wrapped adapter's body type and reuses it to adapt each
      * call.
      */
-    static CallAdapter<g_2<?>> wrap(final CallAdapter<d.c_2<?>> adapter) {
-        return new CallAdapter<g_2<?>>() {
+    static CallAdapter<Single<?>> wrap(final CallAdapter<rx.Observable<?>> adapter) {
+        return new CallAdapter<Single<?>>() {
 
             @Override
             public Type responseType() {
@@ -22,15 +22,15 @@ final class ResultCallAdapterFactory {
             }
 
             @Override
-            public <R> g_2<?> adapt(Call<R> call) {
+            public <R> Single<?> adapt(Call<R> call) {
                 return toResult(call);
             }
 
-            public <R> g_2<?> toResult(Call<R> call) {
-                // The wrapped adapter's result must be a d.c_2, or this cast throws
+            public <R> Single<?> toResult(Call<R> call) {
+                // The wrapped adapter's result must be an rx.Observable, or this cast throws
                 // ClassCastException.
-                return ((d.c_2) adapter.adapt(call))
-                        .a();
+                return ((rx.Observable) adapter.adapt(call))
+                        .toSingle();
             }
         };
     }

@@ -26,40 +26,40 @@ public interface AccountApi {
     AccountApi api = RetrofitProvider.getDebonus().create(AccountApi.class);
 
     @GET("account/detail")
-    d.c_2<ApiResult<User>> getAccountDetail();
+    rx.Observable<ApiResult<User>> getAccountDetail();
 
     @POST("account/update")
-    d.c_2<ApiResult<User>> updateAccount(@Body ProfileBody body);
+    rx.Observable<ApiResult<User>> updateAccount(@Body ProfileBody body);
 
     @POST("account/signUp")
-    d.c_2<ApiResult<User>> signUp(@Body RegisterBody body);
+    rx.Observable<ApiResult<User>> signUp(@Body RegisterBody body);
 
     @POST("account/wechatLogin")
-    d.c_2<ApiResult<User>> wechatLogin(@Body LoginBody body);
+    rx.Observable<ApiResult<User>> wechatLogin(@Body LoginBody body);
 
     @GET("account/captcha")
-    d.c_2<ApiResult<User>> getCaptcha(@Query("email") String email);
+    rx.Observable<ApiResult<User>> getCaptcha(@Query("email") String email);
 
     @FormUrlEncoded
     @POST("account/login")
-    d.c_2<ApiResult<User>> login(@Field("email") String email, @Field("password") String password);
+    rx.Observable<ApiResult<User>> login(@Field("email") String email, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("account/resetPassword")
-    d.c_2<ApiResult<User>> resetPassword(@Field("email") String email, @Field("captcha") String captcha, @Field("password") String password);
+    rx.Observable<ApiResult<User>> resetPassword(@Field("email") String email, @Field("captcha") String captcha, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("account/check")
-    d.c_2<ApiResult<User>> checkCaptcha(@Field("email") String email, @Field("captcha") String captcha);
+    rx.Observable<ApiResult<User>> checkCaptcha(@Field("email") String email, @Field("captcha") String captcha);
 
     @FormUrlEncoded
     @POST("account/updatePassword")
-    d.c_2<ApiResult<User>> updatePassword(@Field("old_password") String oldPassword, @Field("password") String password);
+    rx.Observable<ApiResult<User>> updatePassword(@Field("old_password") String oldPassword, @Field("password") String password);
 
     /**
      * Paging values are strings and are sent unchanged as query parameters.
      */
     @GET("account/rebateList")
-    d.c_2<ApiResult<List<Order>>> getRebateList(@Query("page") String page, @Query("page_size") String pageSize);
+    rx.Observable<ApiResult<List<Order>>> getRebateList(@Query("page") String page, @Query("page_size") String pageSize);
 
 }

@@ -19,13 +19,13 @@ public interface AdvertisementApi {
     AdvertisementApi api = RetrofitProvider.getDebonus().create(AdvertisementApi.class);
 
     @GET("advertisement/list")
-    d.c_2<ApiResult<List<Banner>>> getAdvertisementList();
+    rx.Observable<ApiResult<List<Banner>>> getAdvertisementList();
 
     /**
      * Declared with a raw ApiResult, so no payload type is given for the response.
      */
     @FormUrlEncoded
     @POST("click/addRecord")
-    d.c_2<ApiResult> recordAdClick(@Field("storeAd_id") String adId, @Field("type") int type);
+    rx.Observable<ApiResult> recordAdClick(@Field("storeAd_id") String adId, @Field("type") int type);
 
 }

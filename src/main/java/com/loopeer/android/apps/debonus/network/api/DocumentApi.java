@@ -15,6 +15,6 @@ public interface DocumentApi {
      * Retrofit substitutes the key into the path and URL-encodes it.
      */
     @GET("document/{key}")
-    d.c_2<ApiResult<Document>> getDocument(@Path("key") String key);
+    rx.Observable<ApiResult<Document>> getDocument(@Path("key") String key);
 
 }

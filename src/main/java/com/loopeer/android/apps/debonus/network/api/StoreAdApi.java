@@ -17,7 +17,7 @@ public interface StoreAdApi {
      * Page values are strings here, while type is an int.
      */
     @GET("storeAd/list")
-    d.c_2<ApiResult<List<Advertisement>>> getStoreAdList(@Query("type") int type,
+    rx.Observable<ApiResult<List<Advertisement>>> getStoreAdList(@Query("type") int type,
                                                        @Query("page") String page, @Query("page_size") String pageSize);
 
 }

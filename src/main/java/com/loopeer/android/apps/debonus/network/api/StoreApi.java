@@ -19,14 +19,14 @@ public interface StoreApi {
     StoreApi api = RetrofitProvider.getDebonus().create(StoreApi.class);
 
     @GET("store/list")
-    d.c_2<ApiResult<List<Store>>> getStoreList(@Query("latitude") double latitude, @Query("longitude") double longitude,
+    rx.Observable<ApiResult<List<Store>>> getStoreList(@Query("latitude") double latitude, @Query("longitude") double longitude,
                                              @Query("page") String page, @Query("page_size") String pageSize);
 
     @GET("store/recommend")
-    d.c_2<ApiResult<List<Store>>> getRecommendStores(@Query("type") int type, @Query("latitude") double latitude, @Query("longitude") double longitude);
+    rx.Observable<ApiResult<List<Store>>> getRecommendStores(@Query("type") int type, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
     @GET("store/type")
-    d.c_2<ApiResult<List<Store>>> getStoresByType(@Query("type") int type, @Query("latitude") double latitude,
+    rx.Observable<ApiResult<List<Store>>> getStoresByType(@Query("type") int type, @Query("latitude") double latitude,
                                                 @Query("longitude") double longitude, @Query("page") String page, @Query("page_size") String pageSize);
 
     /**
@@ -34,25 +34,25 @@ public interface StoreApi {
      * either coordinate can be omitted.
      */
     @GET("store/mapList")
-    d.c_2<ApiResult<StoreSearchResult>> getStoreMap(@Query("distance") Integer distance,
+    rx.Observable<ApiResult<StoreSearchResult>> getStoreMap(@Query("distance") Integer distance,
                                                   @Query("latitude") Double latitude,
                                                   @Query("longitude") Double longitude);
 
 
     @GET("store/detail")
-    d.c_2<ApiResult<Store>> getStoreDetail(@Query("store_id") String storeId);
+    rx.Observable<ApiResult<Store>> getStoreDetail(@Query("store_id") String storeId);
 
     /**
      * The category argument is sent as the name query parameter.
      */
     @GET("store/search")
-    d.c_2<ApiResult<List<Store>>> searchStores(@Query("name") String category, @Query("latitude") double latitude, @Query("longitude") double longitude);
+    rx.Observable<ApiResult<List<Store>>> searchStores(@Query("name") String category, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
     /**
      * Form-encoded; the amount is sent as a long, and the store id travels in the field named id.
      */
     @FormUrlEncoded
     @POST("store/pinSubmit")
-    d.c_2<ApiResult<Order>> submitPinOrder(@Field("pin") String pin, @Field("product_amount") long productAmount, @Field("id") String storeId);
+    rx.Observable<ApiResult<Order>> submitPinOrder(@Field("pin") String pin, @Field("product_amount") long productAmount, @Field("id") String storeId);
 
 }

@@ -14,13 +14,13 @@ public interface SystemApi {
     SystemApi api = RetrofitProvider.getDebonus().create(SystemApi.class);
 
     @GET("system/initialize")
-    d.c_2<ApiResult<Venue>> getSystemInitialize();
+    rx.Observable<ApiResult<Venue>> getSystemInitialize();
 
     /**
      * Form-encoded; the payload type is Void, so no body data is expected back.
      */
     @FormUrlEncoded
     @POST("system/feedback")
-    d.c_2<ApiResult<Void>> submitFeedback(@Field("content") String content, @Field("contact") String contact);
+    rx.Observable<ApiResult<Void>> submitFeedback(@Field("content") String content, @Field("contact") String contact);
 
 }

@@ -21,10 +21,10 @@ public interface WechatApi {
      * with the body.
      */
     @GET("sns/userinfo")
-    d.c_2<Response<WechatUser>> getWechatUserInfo(@Query("access_token") String accessToken, @Query("openid") String openId);
+    rx.Observable<Response<WechatUser>> getWechatUserInfo(@Query("access_token") String accessToken, @Query("openid") String openId);
 
     @GET("sns/oauth2/access_token")
-    d.c_2<Response<WechatToken>> getWechatAccessToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code,
+    rx.Observable<Response<WechatToken>> getWechatAccessToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code,
                                                     @Query("grant_type") String grantType);
 
 }

@@ -88,8 +88,8 @@ public class InvitedActivity extends DebonusBaseActivity {
         // that same request.
         weixinSignupBody.inviteCode = codeModel.code;
         registerSubscription(ResponseTransformers.unwrapResponse(AccountApi.ApiRequestBody.create(weixinSignupBody))
-                .b((User account) -> onWeixinSignupSuccess(account))
-                .d());
+                .doOnNext((User account) -> onWeixinSignupSuccess(account))
+                .subscribe());
     }
 
     private void onWeixinSignupSuccess(User user) {
@@ -105,8 +105,8 @@ public class InvitedActivity extends DebonusBaseActivity {
         // submitting.
         signupBody.inviteCode = codeModel.code;
         registerSubscription(ResponseTransformers.unwrapResponse(AccountApi.ApiRequestBody.create(signupBody))
-                .b((User account) -> onSignupSuccess(account))
-                .d());
+                .doOnNext((User account) -> onSignupSuccess(account))
+                .subscribe());
     }
 
     private void onSignupSuccess(User user) {

@@ -21,10 +21,10 @@ public class LauncherActivity extends DebonusBaseActivity {
         super.onCreate(savedInstanceState);
 
         // Keep the splash screen for a moment before continuing
-        d.c_2.a(PrefsUtils.isFirstOpen(this))
-                .c(1500, TimeUnit.MILLISECONDS)
-                .b((Boolean show) -> onLocationChecked(show))
-                .d();
+        rx.Observable.just(PrefsUtils.isFirstOpen(this))
+                .delay(1500, TimeUnit.MILLISECONDS)
+                .doOnNext((Boolean show) -> onLocationChecked(show))
+                .subscribe();
     }
 
     /**

@@ -42,11 +42,11 @@ public class LoginActivity extends DebonusBaseActivity {
 
         // WeChat authorization result arrives through the bus
         registerSubscription(RxBus.getInstance().ofType(UserWrapper.class)
-                .b((UserWrapper userWrapper) -> onUserEvent(userWrapper))
-                .a((UserWrapper userWrapper) -> hasUser(userWrapper))
-                .b((UserWrapper userWrapper) -> toLoginBody(userWrapper))
-                .b((LoginBody body) -> loginWithBody(body))
-                .d());
+                .doOnNext((UserWrapper userWrapper) -> onUserEvent(userWrapper))
+                .filter((UserWrapper userWrapper) -> hasUser(userWrapper))
+                .map((UserWrapper userWrapper) -> toLoginBody(userWrapper))
+                .doOnNext((LoginBody body) -> loginWithBody(body))
+                .subscribe());
     }
 
     /**
@@ -76,8 +76,8 @@ public class LoginActivity extends DebonusBaseActivity {
 
     private void requestLogin(LoginBody body) {
         registerSubscription(ResponseTransformers.unwrapResponse(AccountApi.ApiRequestBody.create(body))
-                .b((User user) -> handleLoginResult(body, user))
-                .d());
+                .doOnNext((User user) -> handleLoginResult(body, user))
+                .subscribe());
     }
 
     /**
@@ -126,8 +126,8 @@ public class LoginActivity extends DebonusBaseActivity {
         // No request is sent unless the email and password model validates.
         if (loginModel.isValidated()) {
             registerSubscription(ResponseTransformers.unwrapResponse(AccountApi.ApiRequestBody.create(loginModel.email, loginModel.password))
-                    .b((User user) -> onLoggedIn(user))
-                    .d());
+                    .doOnNext((User user) -> onLoggedIn(user))
+                    .subscribe());
         }
     }
 

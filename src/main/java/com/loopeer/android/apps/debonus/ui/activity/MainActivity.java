@@ -98,9 +98,9 @@ public class MainActivity extends DebonusBaseActivity {
      */
     private void subscribeTabSwitch() {
         registerSubscription(RxBus.getInstance().ofType(IntValue.class)
-                .a(d.a.b.a_2.a())
-                .b((IntValue obj) -> postTabSwitch(obj))
-                .d());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext((IntValue obj) -> postTabSwitch(obj))
+                .subscribe());
     }
 
     private void postTabSwitch(IntValue tab) {
@@ -132,7 +132,7 @@ public class MainActivity extends DebonusBaseActivity {
 
     private void loadConfig() {
         registerSubscription(ResponseTransformers.unwrapResponse(SystemApi.ConfigApi.create())
-                .c((Venue venue) -> applyConfig(venue)));
+                .subscribe((Venue venue) -> applyConfig(venue)));
     }
 
     /**

@@ -123,12 +123,12 @@ public class PINEnterActivity extends DebonusBaseActivity
         // The PIN is read from the buffer at this moment. The amount sent is the undiscounted
         // cents value, not the displayed price.
         registerSubscription(StoreApi.PinPaymentApi.submitPinOrder(pinModel.buffer.toString(), amount, store.id)
-                .a((ApiResult<Order> result) -> checkPaymentResult(result))
-                .b((ApiResult<Order> result) -> extractPayload(result))
-                .b((Order order) -> onPaymentSuccess(order))
-                .b(() -> dismissProgressLoading())
-                .c(() -> showPaymentProgress())
-                .d());
+                .filter((ApiResult<Order> result) -> checkPaymentResult(result))
+                .map((ApiResult<Order> result) -> extractPayload(result))
+                .doOnNext((Order order) -> onPaymentSuccess(order))
+                .doOnTerminate(() -> dismissProgressLoading())
+                .doOnSubscribe(() -> showPaymentProgress())
+                .subscribe());
     }
 
     /**

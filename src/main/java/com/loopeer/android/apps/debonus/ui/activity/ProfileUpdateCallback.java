@@ -6,14 +6,14 @@ import com.loopeer.android.apps.debonus.model.User;
  * Casts the value to User and saves it through ProfileActivity.saveAccount. Any other type throws
  * ClassCastException.
  */
-final class ProfileUpdateCallback implements d.c.b_2 {
+final class ProfileUpdateCallback implements rx.functions.Action1 {
     private final ProfileActivity activity;
 
     private ProfileUpdateCallback(ProfileActivity activity) {
         this.activity = activity;
     }
 
-    public static d.c.b_2 create(ProfileActivity activity) {
+    public static rx.functions.Action1 create(ProfileActivity activity) {
         return new ProfileUpdateCallback(activity);
     }
 

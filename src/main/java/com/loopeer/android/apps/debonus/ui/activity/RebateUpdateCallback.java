@@ -6,14 +6,14 @@ import com.loopeer.android.apps.debonus.model.User;
  * Casts the value to User for RebateActivity.onRebatesLoaded. A value that is not a User throws
  * ClassCastException; null passes through.
  */
-final class RebateUpdateCallback implements d.c.b_2 {
+final class RebateUpdateCallback implements rx.functions.Action1 {
     private final RebateActivity activity;
 
     private RebateUpdateCallback(RebateActivity activity) {
         this.activity = activity;
     }
 
-    public static d.c.b_2 create(RebateActivity activity) {
+    public static rx.functions.Action1 create(RebateActivity activity) {
         return new RebateUpdateCallback(activity);
     }
 

@@ -6,12 +6,12 @@ import com.loopeer.android.apps.debonus.model.User;
  * Stateless shared instance. It casts the value to User and passes it to
  * ResetPassActivity.showResetSuccess.
  */
-final class ResetPassFailureAction implements d.c.b_2 {
+final class ResetPassFailureAction implements rx.functions.Action1 {
     private static final ResetPassFailureAction INSTANCE = new ResetPassFailureAction();
 
     private ResetPassFailureAction() {}
 
-    public static d.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

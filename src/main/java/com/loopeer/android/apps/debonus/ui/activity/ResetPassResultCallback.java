@@ -6,14 +6,14 @@ import com.loopeer.android.apps.debonus.model.User;
  * Casts the value to User and passes it, together with the activity, to
  * ResetPassActivity.finishAfterReset.
  */
-final class ResetPassResultCallback implements d.c.b_2 {
+final class ResetPassResultCallback implements rx.functions.Action1 {
     private final ResetPassActivity activity;
 
     private ResetPassResultCallback(ResetPassActivity activity) {
         this.activity = activity;
     }
 
-    public static d.c.b_2 create(ResetPassActivity activity) {
+    public static rx.functions.Action1 create(ResetPassActivity activity) {
         return new ResetPassResultCallback(activity);
     }
 

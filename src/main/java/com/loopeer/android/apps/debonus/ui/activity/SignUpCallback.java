@@ -6,14 +6,14 @@ import com.loopeer.android.apps.debonus.model.body.RegisterBody;
  * Casts the value to RegisterBody, not User, before passing it to
  * SignUpActivity.navigateAfterSignUp.
  */
-final class SignUpCallback implements d.c.b_2 {
+final class SignUpCallback implements rx.functions.Action1 {
     private final SignUpActivity activity;
 
     private SignUpCallback(SignUpActivity activity) {
         this.activity = activity;
     }
 
-    public static d.c.b_2 create(SignUpActivity activity) {
+    public static rx.functions.Action1 create(SignUpActivity activity) {
         return new SignUpCallback(activity);
     }
 

@@ -6,14 +6,14 @@ import com.loopeer.android.apps.debonus.model.User;
  * Returns what SignUpActivity.buildLoginRequest builds from the User. The other callbacks here
  * return nothing.
  */
-final class SignUpMapCallback implements d.c.f {
+final class SignUpMapCallback implements rx.functions.Func1 {
     private final SignUpActivity activity;
 
     private SignUpMapCallback(SignUpActivity activity) {
         this.activity = activity;
     }
 
-    public static d.c.f create(SignUpActivity activity) {
+    public static rx.functions.Func1 create(SignUpActivity activity) {
         return new SignUpMapCallback(activity);
     }
 

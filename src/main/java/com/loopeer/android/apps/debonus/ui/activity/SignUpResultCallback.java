@@ -6,14 +6,14 @@ import com.loopeer.android.apps.debonus.model.User;
  * Casts the value to User for SignUpActivity.startCountdown. A value that is not a User throws
  * ClassCastException.
  */
-final class SignUpResultCallback implements d.c.b_2 {
+final class SignUpResultCallback implements rx.functions.Action1 {
     private final SignUpActivity activity;
 
     private SignUpResultCallback(SignUpActivity activity) {
         this.activity = activity;
     }
 
-    public static d.c.b_2 create(SignUpActivity activity) {
+    public static rx.functions.Action1 create(SignUpActivity activity) {
         return new SignUpResultCallback(activity);
     }
 

@@ -3,14 +3,14 @@ package com.loopeer.android.apps.debonus.ui.activity;
 /**
  * Calls SignUpActivity.reloadPage when invoked; it takes no value.
  */
-final class SignUpRetryAction implements d.c.a_2 {
+final class SignUpRetryAction implements rx.functions.Action0 {
     private final SignUpActivity activity;
 
     private SignUpRetryAction(SignUpActivity activity) {
         this.activity = activity;
     }
 
-    public static d.c.a_2 create(SignUpActivity activity) {
+    public static rx.functions.Action0 create(SignUpActivity activity) {
         return new SignUpRetryAction(activity);
     }
 

@@ -6,14 +6,14 @@ import com.loopeer.android.apps.debonus.model.User;
  * Casts the value to User and passes it, together with the activity, to
  * SignUpActivity.focusCaptcha.
  */
-final class SignUpUpdateCallback implements d.c.b_2 {
+final class SignUpUpdateCallback implements rx.functions.Action1 {
     private final SignUpActivity activity;
 
     private SignUpUpdateCallback(SignUpActivity activity) {
         this.activity = activity;
     }
 
-    public static d.c.b_2 create(SignUpActivity activity) {
+    public static rx.functions.Action1 create(SignUpActivity activity) {
         return new SignUpUpdateCallback(activity);
     }
 

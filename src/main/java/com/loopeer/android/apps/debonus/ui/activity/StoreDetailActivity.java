@@ -49,8 +49,8 @@ public class StoreDetailActivity extends DebonusBaseActivity {
         // Child 0 stays visible until the reply reaches showStore.
         binding.contentFlipper.setDisplayedChild(0);
         registerSubscription(ResponseTransformers.unwrapResponse(StoreApi.api.getStoreDetail(storeId))
-                .b(StoreDetailEntryAction.create(this))
-                .d());
+                .doOnNext(StoreDetailEntryAction.create(this))
+                .subscribe());
     }
 
     private void showStore(Store store) {
@@ -83,21 +83,21 @@ public class StoreDetailActivity extends DebonusBaseActivity {
     public void onImageClick(View v) {
         ArrayList<SquareImage> images = new ArrayList<>();
         images.add(new SquareImage(null, store.image, null, SquareImage.PhotoType.NETWORK));
-        NavigatorImage.a(this, Arrays.asList(images.toArray(new SquareImage[0])), 0,
+        NavigatorImage.startImageSwitcherActivity(this, Arrays.asList(images.toArray(new SquareImage[0])), 0,
                 false, R.drawable.ic_image_default, v.getId(), false);
     }
 
     public void onBarClick(View v) {
         ArrayList<SquareImage> images = new ArrayList<>();
         images.add(new SquareImage(null, store.barcode, null, SquareImage.PhotoType.NETWORK));
-        NavigatorImage.a(this, Arrays.asList(images.toArray(new SquareImage[0])), 0,
+        NavigatorImage.startImageSwitcherActivity(this, Arrays.asList(images.toArray(new SquareImage[0])), 0,
                 false, R.drawable.ic_image_default, v.getId(), false);
     }
 
     public void onIconStoreClick(View v) {
         ArrayList<SquareImage> images = new ArrayList<>();
         images.add(new SquareImage(null, store.logo, null, SquareImage.PhotoType.NETWORK));
-        NavigatorImage.a(this, Arrays.asList(images.toArray(new SquareImage[0])), 0,
+        NavigatorImage.startImageSwitcherActivity(this, Arrays.asList(images.toArray(new SquareImage[0])), 0,
                 false, R.drawable.ic_image_default, v.getId(), false);
     }
 
@@ -108,7 +108,7 @@ public class StoreDetailActivity extends DebonusBaseActivity {
     public void onIconAppClick(View v) {
         ArrayList<SquareImage> images = new ArrayList<>();
         images.add(new SquareImage(null, null, null, SquareImage.PhotoType.NETWORK));
-        NavigatorImage.a(this, Arrays.asList(images.toArray(new SquareImage[0])), 0,
+        NavigatorImage.startImageSwitcherActivity(this, Arrays.asList(images.toArray(new SquareImage[0])), 0,
                 false, R.drawable.ic_logo, v.getId(), false);
     }
 

@@ -68,7 +68,7 @@ public class StoreListActivity extends DebonusBaseActivity implements RecyclerLi
     }
 
     @Override
-    public d.c_2<ApiResult<List<Store>>> loadStores(String page, String size) {
+    public rx.Observable<ApiResult<List<Store>>> loadStores(String page, String size) {
         // The location must be non-null, since both requests below read its latitude and
         // longitude.
         LatLng currLocation = PrefsUtils.getCurrentLocation(this);
@@ -79,11 +79,11 @@ public class StoreListActivity extends DebonusBaseActivity implements RecyclerLi
             // paged request below is what the caller receives.
             StoreApi.api.getRecommendStores(storeType.getValue(), currLocation.getLatitude(),
                         currLocation.getLongitude())
-                    .a(StoreListItemMapper.getInstance())
-                    .b(StoreListResultMapper.getInstance())
-                    .a(StoreListListMapper.getInstance())
-                    .b(StoreListListConsumer.create(this))
-                    .d();
+                    .filter(StoreListItemMapper.getInstance())
+                    .map(StoreListResultMapper.getInstance())
+                    .filter(StoreListListMapper.getInstance())
+                    .doOnNext(StoreListListConsumer.create(this))
+                    .subscribe();
         }
 
         // NEAR lists stores by location alone; other categories also filter by storeType's value.

@@ -166,8 +166,8 @@ public class TextInputActivity extends DebonusBaseActivity {
             body = new ProfileBody().setPassportNo(text);
         }
         registerSubscription(ResponseTransformers.unwrapResponse(AccountApi.api.updateAccount(body))
-                .b(TextInputResultConsumer.create(this))
-                .d());
+                .doOnNext(TextInputResultConsumer.create(this))
+                .subscribe());
     }
 
     /**

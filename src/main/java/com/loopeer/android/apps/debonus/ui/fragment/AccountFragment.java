@@ -15,7 +15,7 @@ import com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding;
 import com.loopeer.android.apps.debonus.event.EmptyMarker;
 import com.loopeer.android.apps.debonus.utils.AccountManager;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 public class AccountFragment extends ToolbarFragment {
     private FragmentAccountBinding binding;
@@ -37,12 +37,12 @@ public class AccountFragment extends ToolbarFragment {
         binding.setAccount(AccountManager.getAccount());
         // Refresh the shown account whenever the event is posted on the bus.
         addSubscription(RxBus.getInstance().ofType(EmptyMarker.class)
-                .b(new b_2() {
+                .doOnNext(new Action1() {
                     @Override
                     public void call(Object o) {
                         updateAccount((EmptyMarker) o);
                     }
-                }).d());
+                }).subscribe());
     }
 
     /**

@@ -57,7 +57,7 @@ public class BoutiqueListFragment extends ToolbarFragment implements PagedListPr
     }
 
     @Override
-    public d.c_2<ApiResult<List<Advertisement>>> requestData(String pagingParam, String sinceId) {
+    public rx.Observable<ApiResult<List<Advertisement>>> requestData(String pagingParam, String sinceId) {
         return StoreAdApi.api.getStoreAdList(boutiqueType, pagingParam, sinceId);
     }
 }

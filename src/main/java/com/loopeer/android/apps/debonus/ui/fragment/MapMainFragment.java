@@ -50,7 +50,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 
-import d.j_2;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
  * It never returns to null, so the fit runs at most once per fragment.
  */
 public class MapMainFragment extends ToolbarFragment
-        implements com.mapbox.mapboxsdk.c.a_2, MapboxMap.OnCameraChangeListener, MapboxMap.OnInfoWindowClickListener,
+        implements com.mapbox.mapboxsdk.location.LocationListener, MapboxMap.OnCameraChangeListener, MapboxMap.OnInfoWindowClickListener,
         MapboxMap.OnInfoWindowCloseListener, MapboxMap.OnMarkerClickListener, OnMapReadyCallback {
 
     private static boolean DEBUG = false;
@@ -87,11 +87,11 @@ public class MapMainFragment extends ToolbarFragment
     //抓取信息片标记
     private Boolean storesFitted;
     private HashMap<String, Store> storeMap = new HashMap<>();
-    private j_2 initRequestSubscription;
-    private j_2 requestSubscription;
-    private d.i.c_2 cameraSubject = d.i.a_2.e();
+    private Subscription initRequestSubscription;
+    private Subscription requestSubscription;
+    private rx.subjects.Subject cameraSubject = rx.subjects.PublishSubject.create();
     private double zoomLevel = 13;
-    private com.mapbox.mapboxsdk.c.b_2 locationSource;
+    private com.mapbox.mapboxsdk.location.LocationServices locationSource;
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -99,15 +99,15 @@ public class MapMainFragment extends ToolbarFragment
         // EmptyToken restarts tracking and forces a reload with a new distance. EmptyHolder only
         // re-reads the location.
         this.addSubscription(RxBus.getInstance().getObservable()
-                .b(d.h.a_2.b())
-                .a(d.a.b.a_2.a())
-                .c(o -> onRxEvent(o)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(o -> onRxEvent(o)));
 
         // Camera updates reach the network only through this subscription, which
         // updateCameraTarget feeds.
-        this.addSubscription(cameraSubject.b(400, TimeUnit.MILLISECONDS)
-                .b(o -> onRefreshEvent(o))
-                .d());
+        this.addSubscription(cameraSubject.debounce(400, TimeUnit.MILLISECONDS)
+                .doOnNext(o -> onRefreshEvent(o))
+                .subscribe());
     }
 
     private void onRxEvent(Object o) {
@@ -179,7 +179,7 @@ public class MapMainFragment extends ToolbarFragment
 
     private void unbindLocation() {
         if (locationSource != null) {
-            locationSource.b(this);
+            locationSource.removeLocationListener(this);
         }
     }
 
@@ -216,16 +216,16 @@ public class MapMainFragment extends ToolbarFragment
                     +";mLongitude" + longitude);
             // A null result goes to the retry and is then filtered out. A non-null result's
             // distance becomes the radius used for the next request.
-            j_2 subscription = ResponseTransformers
+            Subscription subscription = ResponseTransformers
                     .unwrapResponse(StoreApi.api.getStoreMap(distance == null ? null : distance.intValue(),
                             latitude == null || applyDefaultDistance ? defaultLatLng.getLatitude() : latitude,
                             longitude == null || applyDefaultDistance ? defaultLatLng.getLongitude() : longitude))
-                    .b((StoreSearchResult result) -> retryWithCurrentDistance(initRequest, result))
-                    .a(result -> result != null)
-                    .b(this::applyDistance)
-                    .b(result -> result.store)
-                    .b((List<Store> stores) -> updateMarkers(stores, applyDefaultDistance))
-                    .d();
+                    .doOnNext((StoreSearchResult result) -> retryWithCurrentDistance(initRequest, result))
+                    .filter(result -> result != null)
+                    .doOnNext(this::applyDistance)
+                    .map(result -> result.store)
+                    .doOnNext((List<Store> stores) -> updateMarkers(stores, applyDefaultDistance))
+                    .subscribe();
             // The initial request is kept apart so onLocationFound can cancel it. A newer camera
             // request replaces an older one, so only the latest one updates markers.
             if (initRequest) {
@@ -297,10 +297,10 @@ public class MapMainFragment extends ToolbarFragment
     private void fitCameraToStores(List<Store> stores,boolean isInitRequest) {
         if (stores.size() >= 1 && storesFitted == null) {
             storesFitted = true;
-            addSubscription(d.c_2.a(2000, TimeUnit.MILLISECONDS)
-                    .a(d.a.b.a_2.a())
-                    .b(this::resetFitState)
-                    .d());
+            addSubscription(rx.Observable.timer(2000, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(this::resetFitState)
+                    .subscribe());
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (Store store : stores) {
                 builder.include(store.getLatLng());
@@ -466,7 +466,7 @@ public class MapMainFragment extends ToolbarFragment
         }
         // The location source exists only from here on, so earlier startLocationTracking calls
         // return early.
-        locationSource = com.mapbox.mapboxsdk.c.b_2.a(getActivity());
+        locationSource = com.mapbox.mapboxsdk.location.LocationServices.getLocationServices(getActivity());
         startLocationTracking(false);
     }
 
@@ -479,8 +479,8 @@ public class MapMainFragment extends ToolbarFragment
             return;
         }
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            locationSource.a(true);
-            locationSource.a(this);
+            locationSource.toggleGPS(true);
+            locationSource.addLocationListener(this);
         }else {
             binding.myLocationButton.setOnClickListener(view -> onLocateButtonClick(view));
 
@@ -502,7 +502,7 @@ public class MapMainFragment extends ToolbarFragment
      * Stores are reloaded only when none are cached or a new distance is asked for.
      */
     private void onLocationFound(boolean requestNewDistance) {
-        Location location = locationSource.b();
+        Location location = locationSource.getLastLocation();
         if (location != null) {
             longitude = location.getLongitude();
             latitude = location.getLatitude();
@@ -536,8 +536,8 @@ public class MapMainFragment extends ToolbarFragment
             //其他异常情况出错弹出框
             showGpsDialog();
             if (locationSource != null) {
-                locationSource.a(true);
-                locationSource.a(this);
+                locationSource.toggleGPS(true);
+                locationSource.addLocationListener(this);
             }
             // Only a known user position is animated to, at the zoom saved after the fit.
             if (currentLatLng != null) {
@@ -573,7 +573,7 @@ public class MapMainFragment extends ToolbarFragment
     @Override
     public boolean onMarkerClick(@NonNull Marker marker) {
         // A tap on the store that is already selected is ignored.
-        if (!com.mapbox.services.commons.b.b_2.a(marker.getSnippet())
+        if (!com.mapbox.services.commons.utils.TextUtils.isEmpty(marker.getSnippet())
                 && !(selectedMarker != null &&
                 selectedMarker.getSnippet().equals(marker.getSnippet()))) {
             AnalyticsEvents.logHomeMapShopClick(marker.getSnippet());
