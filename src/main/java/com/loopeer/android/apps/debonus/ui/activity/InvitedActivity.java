@@ -87,7 +87,7 @@ public class InvitedActivity extends DebonusBaseActivity {
         // The invite code is written into the body received from the intent, so it travels with
         // that same request.
         weixinSignupBody.inviteCode = codeModel.code;
-        registerSubscription(ResponseTransformers.unwrapResponse(AccountApi.ApiRequestBody.create(weixinSignupBody))
+        registerSubscription(ResponseTransformers.unwrapResponse(AccountApi.api.wechatLogin(weixinSignupBody))
                 .doOnNext((User account) -> onWeixinSignupSuccess(account))
                 .subscribe());
     }
@@ -104,7 +104,7 @@ public class InvitedActivity extends DebonusBaseActivity {
         // Same as the WeChat path: the code is copied into the passed-in body just before
         // submitting.
         signupBody.inviteCode = codeModel.code;
-        registerSubscription(ResponseTransformers.unwrapResponse(AccountApi.ApiRequestBody.create(signupBody))
+        registerSubscription(ResponseTransformers.unwrapResponse(AccountApi.api.signUp(signupBody))
                 .doOnNext((User account) -> onSignupSuccess(account))
                 .subscribe());
     }

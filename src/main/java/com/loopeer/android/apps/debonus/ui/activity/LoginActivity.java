@@ -75,7 +75,7 @@ public class LoginActivity extends DebonusBaseActivity {
     }
 
     private void requestLogin(LoginBody body) {
-        registerSubscription(ResponseTransformers.unwrapResponse(AccountApi.ApiRequestBody.create(body))
+        registerSubscription(ResponseTransformers.unwrapResponse(AccountApi.api.wechatLogin(body))
                 .doOnNext((User user) -> handleLoginResult(body, user))
                 .subscribe());
     }
@@ -125,7 +125,7 @@ public class LoginActivity extends DebonusBaseActivity {
     public void onBtnClick(View v) {
         // No request is sent unless the email and password model validates.
         if (loginModel.isValidated()) {
-            registerSubscription(ResponseTransformers.unwrapResponse(AccountApi.ApiRequestBody.create(loginModel.email, loginModel.password))
+            registerSubscription(ResponseTransformers.unwrapResponse(AccountApi.api.login(loginModel.email, loginModel.password))
                     .doOnNext((User user) -> onLoggedIn(user))
                     .subscribe());
         }

@@ -131,7 +131,7 @@ public class MainActivity extends DebonusBaseActivity {
     }
 
     private void loadConfig() {
-        registerSubscription(ResponseTransformers.unwrapResponse(SystemApi.ConfigApi.create())
+        registerSubscription(ResponseTransformers.unwrapResponse(SystemApi.api.getSystemInitialize())
                 .subscribe((Venue venue) -> applyConfig(venue)));
     }
 

@@ -122,7 +122,7 @@ public class PINEnterActivity extends DebonusBaseActivity
     public void onPinEntered() {
         // The PIN is read from the buffer at this moment. The amount sent is the undiscounted
         // cents value, not the displayed price.
-        registerSubscription(StoreApi.PinPaymentApi.submitPinOrder(pinModel.buffer.toString(), amount, store.id)
+        registerSubscription(StoreApi.api.submitPinOrder(pinModel.buffer.toString(), amount, store.id)
                 .filter((ApiResult<Order> result) -> checkPaymentResult(result))
                 .map((ApiResult<Order> result) -> extractPayload(result))
                 .doOnNext((Order order) -> onPaymentSuccess(order))

@@ -1,0 +1,7 @@
+package com.loopeer.android.apps.debonus.ui.activity;
+
+/**
+ * Shell for the screen Navigator opens; its own issue fills it in.
+ */
+public class DocumentActivity extends DebonusBaseActivity {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the WeChat open SDK (com.tencent.mm.sdk.openapi), a sign-in service that is not
+ * served here: only the members the app calls.
+ */
+package com.tencent.mm.sdk.openapi;
+
+public interface IWXAPIEventHandler {
+
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}
