@@ -5,7 +5,8 @@ import com.loopeer.android.apps.debonus.databinding.*;
 
 /**
  * What the data-binding compiler generates for the app: each layout id to its binding's bind(),
- * and each root tag to its layout id.
+ * and each root tag to its layout id. A binding joins here once its screen's classes are in the
+ * build.
  */
 class DataBinderMapper {
     final static int TARGET_MIN_SDK = 16;
@@ -23,12 +24,8 @@ class DataBinderMapper {
                 return ActivityBaseRecyclerViewBinding.bind(view, bindingComponent);
             case R.layout.activity_feedback:
                 return ActivityFeedbackBinding.bind(view, bindingComponent);
-            case R.layout.activity_forget_pass:
-                return ActivityForgetPassBinding.bind(view, bindingComponent);
             case R.layout.activity_invited:
                 return ActivityInvitedBinding.bind(view, bindingComponent);
-            case R.layout.activity_login:
-                return ActivityLoginBinding.bind(view, bindingComponent);
             case R.layout.activity_main:
                 return ActivityMainBinding.bind(view, bindingComponent);
             case R.layout.activity_pin_enter:
@@ -43,26 +40,14 @@ class DataBinderMapper {
                 return ActivitySettingsBinding.bind(view, bindingComponent);
             case R.layout.activity_sign_info:
                 return ActivitySignInfoBinding.bind(view, bindingComponent);
-            case R.layout.activity_sign_up:
-                return SignUpBinding.bind(view, bindingComponent);
-            case R.layout.activity_text_input:
-                return TextInputBinding.bind(view, bindingComponent);
             case R.layout.activity_web:
                 return WebBinding.bind(view, bindingComponent);
-            case R.layout.fragment_account:
-                return FragmentAccountBinding.bind(view, bindingComponent);
             case R.layout.fragment_boutioue:
                 return FragmentBoutiqueBinding.bind(view, bindingComponent);
             case R.layout.fragment_map:
                 return FragmentMapBinding.bind(view, bindingComponent);
             case R.layout.fragment_search:
                 return FragmentSearchBinding.bind(view, bindingComponent);
-            case R.layout.list_item_boutioue_hot:
-                return ListItemBoutioueHotBinding.bind(view, bindingComponent);
-            case R.layout.list_item_boutioue_product:
-                return ListItemBoutioueProductBinding.bind(view, bindingComponent);
-            case R.layout.list_item_boutioue_store:
-                return ListItemBoutioueStoreBinding.bind(view, bindingComponent);
             case R.layout.list_item_rebate_header:
                 return ListItemRebateHeaderBinding.bind(view, bindingComponent);
             case R.layout.list_item_rebate_new:
@@ -73,8 +58,6 @@ class DataBinderMapper {
                 return ListItemSearchCategoryHeaderBinding.bind(view, bindingComponent);
             case R.layout.list_item_store:
                 return ListItemStoreBinding.bind(view, bindingComponent);
-            case R.layout.tab_host_indicator:
-                return TabHostIndicatorBinding.bind(view, bindingComponent);
             case R.layout.view_divider_with_16_margin:
                 return ViewDivider16MarginBinding.bind(view, bindingComponent);
             case R.layout.view_divider_with_37_margin:
@@ -89,8 +72,6 @@ class DataBinderMapper {
                 return ViewMapInfoWindowBottomBinding.bind(view, bindingComponent);
             case R.layout.view_store_detail_with_barcode:
                 return ViewStoreDetailWithBarcodeBinding.bind(view, bindingComponent);
-            case R.layout.view_store_detail_without_barcode:
-                return ViewStoreDetailWithoutBarcodeBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -112,12 +93,8 @@ class DataBinderMapper {
                 return R.layout.activity_base_recycler_view;
             case "layout/activity_feedback_0":
                 return R.layout.activity_feedback;
-            case "layout/activity_forget_pass_0":
-                return R.layout.activity_forget_pass;
             case "layout/activity_invited_0":
                 return R.layout.activity_invited;
-            case "layout/activity_login_0":
-                return R.layout.activity_login;
             case "layout/activity_main_0":
                 return R.layout.activity_main;
             case "layout/activity_pin_enter_0":
@@ -132,26 +109,14 @@ class DataBinderMapper {
                 return R.layout.activity_settings;
             case "layout/activity_sign_info_0":
                 return R.layout.activity_sign_info;
-            case "layout/activity_sign_up_0":
-                return R.layout.activity_sign_up;
-            case "layout/activity_text_input_0":
-                return R.layout.activity_text_input;
             case "layout/activity_web_0":
                 return R.layout.activity_web;
-            case "layout/fragment_account_0":
-                return R.layout.fragment_account;
             case "layout/fragment_boutioue_0":
                 return R.layout.fragment_boutioue;
             case "layout/fragment_map_0":
                 return R.layout.fragment_map;
             case "layout/fragment_search_0":
                 return R.layout.fragment_search;
-            case "layout/list_item_boutioue_hot_0":
-                return R.layout.list_item_boutioue_hot;
-            case "layout/list_item_boutioue_product_0":
-                return R.layout.list_item_boutioue_product;
-            case "layout/list_item_boutioue_store_0":
-                return R.layout.list_item_boutioue_store;
             case "layout/list_item_rebate_header_0":
                 return R.layout.list_item_rebate_header;
             case "layout/list_item_rebate_new_0":
@@ -162,8 +127,6 @@ class DataBinderMapper {
                 return R.layout.list_item_search_category_header;
             case "layout/list_item_store_0":
                 return R.layout.list_item_store;
-            case "layout/tab_host_indicator_0":
-                return R.layout.tab_host_indicator;
             case "layout/view_divider_with_16_margin_0":
                 return R.layout.view_divider_with_16_margin;
             case "layout/view_divider_with_37_margin_0":
@@ -178,8 +141,6 @@ class DataBinderMapper {
                 return R.layout.view_map_info_window_bottom;
             case "layout/view_store_detail_with_barcode_0":
                 return R.layout.view_store_detail_with_barcode;
-            case "layout/view_store_detail_without_barcode_0":
-                return R.layout.view_store_detail_without_barcode;
         }
         return 0;
     }
