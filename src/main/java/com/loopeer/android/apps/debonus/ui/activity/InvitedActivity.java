@@ -51,7 +51,7 @@ public class InvitedActivity extends DebonusBaseActivity {
                 .build();
     }
 
-    private void onContractClick(View v) {
+    void onContractClick(View v) {
         openContract(v);
     }
 
@@ -92,7 +92,7 @@ public class InvitedActivity extends DebonusBaseActivity {
                 .subscribe());
     }
 
-    private void onWeixinSignupSuccess(User user) {
+    void onWeixinSignupSuccess(User user) {
         AccountManager.setAccount(user);
         Navigator.openMain(this);
         if (tabIndex > 0) {
@@ -109,7 +109,7 @@ public class InvitedActivity extends DebonusBaseActivity {
                 .subscribe());
     }
 
-    private void onSignupSuccess(User user) {
+    void onSignupSuccess(User user) {
         AccountManager.setAccount(user);
 
         Navigator.openMain(this);

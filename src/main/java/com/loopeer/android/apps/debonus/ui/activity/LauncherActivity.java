@@ -31,7 +31,7 @@ public class LauncherActivity extends DebonusBaseActivity {
      * The flag value itself is not read. First-open is cleared on every pass, so later launches
      * read false.
      */
-    private void onLocationChecked(Boolean firstOpen) {
+    void onLocationChecked(Boolean firstOpen) {
         PrefsUtils.setFirstOpen(this, false);
         checkLocationPermission();
     }

@@ -66,11 +66,11 @@ public class LoginActivity extends DebonusBaseActivity {
     /**
      * Runs only after hasUser passed, so event.user is non-null here.
      */
-    private static LoginBody toLoginBody(UserWrapper event) {
+    static LoginBody toLoginBody(UserWrapper event) {
         return event.user.toLoginBody();
     }
 
-    private void loginWithBody(LoginBody body) {
+    void loginWithBody(LoginBody body) {
         requestLogin(body);
     }
 
@@ -83,7 +83,7 @@ public class LoginActivity extends DebonusBaseActivity {
     /**
      * The original body is handed on, so the WeChat sign-up flow can reuse the same login data.
      */
-    private void handleLoginResult(LoginBody body, User user) {
+    void handleLoginResult(LoginBody body, User user) {
         // No account yet for this WeChat user: continue with sign-up
         if (user == null) {
             Navigator.openWeixinSignInfo(this, body, tabIndex);
@@ -131,7 +131,7 @@ public class LoginActivity extends DebonusBaseActivity {
         }
     }
 
-    private void onLoggedIn(User user) {
+    void onLoggedIn(User user) {
         AnalyticsEvents.logLogInSuccessful();
         AccountManager.setAccount(user);
 

@@ -84,7 +84,7 @@ public class MainActivity extends DebonusBaseActivity {
 
     }
 
-    private void openAppSettings(DialogInterface dialog, int which) {
+    void openAppSettings(DialogInterface dialog, int which) {
         Intent intent = new Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The "package:" URI opens this app's own details page, where the location permission can
@@ -103,13 +103,13 @@ public class MainActivity extends DebonusBaseActivity {
                 .subscribe());
     }
 
-    private void postTabSwitch(IntValue tab) {
+    void postTabSwitch(IntValue tab) {
         // Posting to the tab host runs the switch on its UI thread queue, after work already
         // queued there.
         binding.tabHost.post(() -> switchTab(tab));
     }
 
-    private void switchTab(IntValue tab) {
+    void switchTab(IntValue tab) {
         // tab.value indexes TabItem order: 0 MAP, 1 SEARCH, 2 BOUTIQUE, 3 ACCOUNT. A value of 3
         // opens the account tab.
         binding.tabHost.setCurrentTab(tab.value);
@@ -139,7 +139,7 @@ public class MainActivity extends DebonusBaseActivity {
      * Server config overwrites the stored upload token, default location and default distance each
      * time this runs.
      */
-    private void applyConfig(Venue venue) {
+    void applyConfig(Venue venue) {
         PrefsUtils.setQiniuToken(this, venue.upToken);
         PrefsUtils.setDefaultLocation(this, venue.getLatLng());
         PrefsUtils.setDefaultDistance(this, venue.getDistance());

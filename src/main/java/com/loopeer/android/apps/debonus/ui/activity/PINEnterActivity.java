@@ -135,7 +135,7 @@ public class PINEnterActivity extends DebonusBaseActivity
      * On failure the server message is shown, and both the indicator and the buffer are cleared
      * for a fresh entry. Returning false drops the result.
      */
-    private Boolean checkPaymentResult(ApiResult<Order> result) {
+    Boolean checkPaymentResult(ApiResult<Order> result) {
         if (!result.isSuccessed()) {
             ToastUtils.showMessage(result.mMsg);
             binding.indicator.reset();
@@ -147,7 +147,7 @@ public class PINEnterActivity extends DebonusBaseActivity
     /**
      * Reached only for successful results.
      */
-    private static Order extractPayload(ApiResult<Order> result) {
+    static Order extractPayload(ApiResult<Order> result) {
         return result.mData;
     }
 
@@ -155,10 +155,19 @@ public class PINEnterActivity extends DebonusBaseActivity
         showProgressLoading("");
     }
 
-    private void onPaymentSuccess(Order result) {
+    void onPaymentSuccess(Order result) {
         dismissProgressLoading();
         AnalyticsEvents.logEnterPinConfirm(store.id);
         Navigator.openPinResult(this, result, store, amount);
         finish();
+    }
+
+    void resetPin() {
+        binding.indicator.reset();
+        pinModel.clear();
+    }
+
+    void onRequestCompleted() {
+        dismissProgressLoading();
     }
 }

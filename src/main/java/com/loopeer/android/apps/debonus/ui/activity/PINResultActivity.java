@@ -28,9 +28,9 @@ public class PINResultActivity extends DebonusBaseActivity {
         setSwipeBackEnable(false);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pin_result);
         readExtras();
-        binding.setRebate(rebate);
+        binding.setPriceListener(rebate);
         binding.setItem(store);
-        binding.setAmount(amount);
+        binding.setTimestamp(amount);
     }
 
     @Override

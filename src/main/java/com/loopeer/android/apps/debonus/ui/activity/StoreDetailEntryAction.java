@@ -20,6 +20,6 @@ final class StoreDetailEntryAction implements Action1 {
     }
 
     @Override public void call(Object store) {
-        this.activity.showStore((Store) store);
+        StoreDetailActivity.invokeShowStore(this.activity, (Store) store);
     }
 }

@@ -22,6 +22,6 @@ final class StoreDetailListDialogClick implements DialogInterface.OnClickListene
     }
 
     @Override public void onClick(DialogInterface dialog, int which) {
-        this.activity.onItemSelected(this.list, dialog, which);
+        this.activity.onMapSelected(this.list, dialog, which);
     }
 }

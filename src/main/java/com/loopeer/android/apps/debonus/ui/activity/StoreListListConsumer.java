@@ -20,6 +20,6 @@ final class StoreListListConsumer implements Action1 {
     }
 
     @Override public void call(Object list) {
-        this.activity.updateList((List) list);
+        StoreListActivity.invokeUpdateList(this.activity, (List) list);
     }
 }

@@ -17,6 +17,6 @@ final class StoreListListMapper implements Func1 {
     }
 
     @Override public Object call(Object list) {
-        return StoreListActivity.hasItems((List) list);
+        return StoreListActivity.invokeHasItems((List) list);
     }
 }

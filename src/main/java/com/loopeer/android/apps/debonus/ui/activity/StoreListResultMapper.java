@@ -18,6 +18,6 @@ final class StoreListResultMapper implements Func1 {
     }
 
     @Override public Object call(Object result) {
-        return StoreListActivity.getData((ApiResult) result);
+        return StoreListActivity.invokeGetData((ApiResult) result);
     }
 }

@@ -19,6 +19,6 @@ final class TextInputResultConsumer implements Action1 {
      * Each emitted element must be a User. It is handed unchanged to onSaved on the held activity.
      */
     @Override public void call(Object user) {
-        this.activity.onSaved((User) user);
+        TextInputActivity.invokeOnSaved(this.activity, (User) user);
     }
 }

@@ -26,7 +26,7 @@ public class AccountFragment extends ToolbarFragment {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account, container, false);
-        binding.setFragment(this);
+        binding.setPresenter(this);
         return binding.getRoot();
     }
 

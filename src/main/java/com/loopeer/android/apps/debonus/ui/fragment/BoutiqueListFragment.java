@@ -52,7 +52,7 @@ public class BoutiqueListFragment extends ToolbarFragment implements PagedListPr
     }
 
     @Override
-    public RecyclerViewAdapter<Advertisement> createRecyclerViewAdapter() {
+    public RecyclerViewAdapter<Advertisement, ?> createRecyclerViewAdapter() {
         return new BoutiqueListAdapter(getActivity(), boutiqueType);
     }
 

@@ -581,11 +581,11 @@ public class MapMainFragment extends ToolbarFragment
             Store store = getStoreForMarker(selectedMarker);
             if (store != null) {
                 // A discount of "0" shows the no-discount view instead of the discount view.
-                binding.mapInfoWindowBinding.discountView.setVisibility("0".equals(store.discount) ? View.GONE : View.VISIBLE);
-                binding.mapInfoWindowBinding.noDiscountView.setVisibility("0".equals(store.discount) ? View.VISIBLE : View.GONE);
+                binding.mapInfoWindowBinding.discountContainer.setVisibility("0".equals(store.discount) ? View.GONE : View.VISIBLE);
+                binding.mapInfoWindowBinding.discountLogoView.setVisibility("0".equals(store.discount) ? View.VISIBLE : View.GONE);
             }
             binding.mapInfoWindowBinding.getRoot().setVisibility(View.VISIBLE);
-            binding.mapInfoWindowBinding.setStore(getStoreForMarker(marker));
+            binding.mapInfoWindowBinding.setItem(getStoreForMarker(marker));
             binding.mapInfoWindowBinding.getRoot().setOnClickListener(view -> onInfoWindowButtonClick(marker, view));
         }
         // Returning true marks the click as handled, so the SDK's own info window is not shown;

@@ -165,7 +165,7 @@ public class AddressPickerDialog extends DialogFragment {
 
     public void setupDistrictPicker() {
         // This is indexed by province and then city, so both indices must fit the current data.
-        districtNames = CityDataManager.getInstance().getStreetNames(cityData.cityList.get(provinceIndex).children.get(cityIndex));
+        districtNames = CityDataManager.getInstance().getStreetNames(cityData.cityList.get(provinceIndex).c.get(cityIndex));
         districtPicker.setDisplayedValues(null);
         districtPicker.setValue(0);
         districtPicker.setMaxValue(maxIndexOf(districtNames));

@@ -85,7 +85,7 @@ public class PINCodeKeyboard extends GridLayout {
         if (listener != null) listener.onDeleteClick();
     }
 
-    private void notifyKey(View view) {
+    void notifyKey(View view) {
         // The cast holds because only digit keys get this listener, and they are all TextViews.
         if (listener != null) listener.onKeyClick((TextView) view);
     }
