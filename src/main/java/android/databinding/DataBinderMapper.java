@@ -24,8 +24,12 @@ class DataBinderMapper {
                 return ActivityBaseRecyclerViewBinding.bind(view, bindingComponent);
             case R.layout.activity_feedback:
                 return ActivityFeedbackBinding.bind(view, bindingComponent);
+            case R.layout.activity_forget_pass:
+                return ActivityForgetPassBinding.bind(view, bindingComponent);
             case R.layout.activity_invited:
                 return ActivityInvitedBinding.bind(view, bindingComponent);
+            case R.layout.activity_login:
+                return ActivityLoginBinding.bind(view, bindingComponent);
             case R.layout.activity_main:
                 return ActivityMainBinding.bind(view, bindingComponent);
             case R.layout.activity_pin_enter:
@@ -40,14 +44,28 @@ class DataBinderMapper {
                 return ActivitySettingsBinding.bind(view, bindingComponent);
             case R.layout.activity_sign_info:
                 return ActivitySignInfoBinding.bind(view, bindingComponent);
+            case R.layout.activity_sign_up:
+                return SignUpBinding.bind(view, bindingComponent);
+            case R.layout.activity_store_detail:
+                return StoreDetailBinding.bind(view, bindingComponent);
+            case R.layout.activity_text_input:
+                return TextInputBinding.bind(view, bindingComponent);
             case R.layout.activity_web:
                 return WebBinding.bind(view, bindingComponent);
+            case R.layout.fragment_account:
+                return FragmentAccountBinding.bind(view, bindingComponent);
             case R.layout.fragment_boutioue:
                 return FragmentBoutiqueBinding.bind(view, bindingComponent);
             case R.layout.fragment_map:
                 return FragmentMapBinding.bind(view, bindingComponent);
             case R.layout.fragment_search:
                 return FragmentSearchBinding.bind(view, bindingComponent);
+            case R.layout.list_item_boutioue_hot:
+                return ListItemBoutioueHotBinding.bind(view, bindingComponent);
+            case R.layout.list_item_boutioue_product:
+                return ListItemBoutioueProductBinding.bind(view, bindingComponent);
+            case R.layout.list_item_boutioue_store:
+                return ListItemBoutioueStoreBinding.bind(view, bindingComponent);
             case R.layout.list_item_rebate_header:
                 return ListItemRebateHeaderBinding.bind(view, bindingComponent);
             case R.layout.list_item_rebate_new:
@@ -58,6 +76,8 @@ class DataBinderMapper {
                 return ListItemSearchCategoryHeaderBinding.bind(view, bindingComponent);
             case R.layout.list_item_store:
                 return ListItemStoreBinding.bind(view, bindingComponent);
+            case R.layout.tab_host_indicator:
+                return TabHostIndicatorBinding.bind(view, bindingComponent);
             case R.layout.view_divider_with_16_margin:
                 return ViewDivider16MarginBinding.bind(view, bindingComponent);
             case R.layout.view_divider_with_37_margin:
@@ -72,6 +92,8 @@ class DataBinderMapper {
                 return ViewMapInfoWindowBottomBinding.bind(view, bindingComponent);
             case R.layout.view_store_detail_with_barcode:
                 return ViewStoreDetailWithBarcodeBinding.bind(view, bindingComponent);
+            case R.layout.view_store_detail_without_barcode:
+                return ViewStoreDetailWithoutBarcodeBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -93,8 +115,12 @@ class DataBinderMapper {
                 return R.layout.activity_base_recycler_view;
             case "layout/activity_feedback_0":
                 return R.layout.activity_feedback;
+            case "layout/activity_forget_pass_0":
+                return R.layout.activity_forget_pass;
             case "layout/activity_invited_0":
                 return R.layout.activity_invited;
+            case "layout/activity_login_0":
+                return R.layout.activity_login;
             case "layout/activity_main_0":
                 return R.layout.activity_main;
             case "layout/activity_pin_enter_0":
@@ -109,14 +135,28 @@ class DataBinderMapper {
                 return R.layout.activity_settings;
             case "layout/activity_sign_info_0":
                 return R.layout.activity_sign_info;
+            case "layout/activity_sign_up_0":
+                return R.layout.activity_sign_up;
+            case "layout/activity_store_detail_0":
+                return R.layout.activity_store_detail;
+            case "layout/activity_text_input_0":
+                return R.layout.activity_text_input;
             case "layout/activity_web_0":
                 return R.layout.activity_web;
+            case "layout/fragment_account_0":
+                return R.layout.fragment_account;
             case "layout/fragment_boutioue_0":
                 return R.layout.fragment_boutioue;
             case "layout/fragment_map_0":
                 return R.layout.fragment_map;
             case "layout/fragment_search_0":
                 return R.layout.fragment_search;
+            case "layout/list_item_boutioue_hot_0":
+                return R.layout.list_item_boutioue_hot;
+            case "layout/list_item_boutioue_product_0":
+                return R.layout.list_item_boutioue_product;
+            case "layout/list_item_boutioue_store_0":
+                return R.layout.list_item_boutioue_store;
             case "layout/list_item_rebate_header_0":
                 return R.layout.list_item_rebate_header;
             case "layout/list_item_rebate_new_0":
@@ -127,6 +167,8 @@ class DataBinderMapper {
                 return R.layout.list_item_search_category_header;
             case "layout/list_item_store_0":
                 return R.layout.list_item_store;
+            case "layout/tab_host_indicator_0":
+                return R.layout.tab_host_indicator;
             case "layout/view_divider_with_16_margin_0":
                 return R.layout.view_divider_with_16_margin;
             case "layout/view_divider_with_37_margin_0":
@@ -141,6 +183,8 @@ class DataBinderMapper {
                 return R.layout.view_map_info_window_bottom;
             case "layout/view_store_detail_with_barcode_0":
                 return R.layout.view_store_detail_with_barcode;
+            case "layout/view_store_detail_without_barcode_0":
+                return R.layout.view_store_detail_without_barcode;
         }
         return 0;
     }
