@@ -123,10 +123,10 @@ public class PINEnterActivity extends DebonusBaseActivity
         // The PIN is read from the buffer at this moment. The amount sent is the undiscounted
         // cents value, not the displayed price.
         registerSubscription(StoreApi.api.submitPinOrder(pinModel.buffer.toString(), amount, store.id)
-                .filter((ApiResult<Order> result) -> checkPaymentResult(result))
-                .map((ApiResult<Order> result) -> extractPayload(result))
-                .doOnNext((Order order) -> onPaymentSuccess(order))
-                .doOnTerminate(() -> dismissProgressLoading())
+                .filter(PINEnterResultMapper.create(this))
+                .map(PINEnterResultMapperStatic.getInstance())
+                .doOnNext(PINEnterResultConsumer.create(this))
+                .doOnTerminate(PinEnterCallback.create(this))
                 .doOnSubscribe(() -> showPaymentProgress())
                 .subscribe());
     }
@@ -138,8 +138,7 @@ public class PINEnterActivity extends DebonusBaseActivity
     Boolean checkPaymentResult(ApiResult<Order> result) {
         if (!result.isSuccessed()) {
             ToastUtils.showMessage(result.mMsg);
-            binding.indicator.reset();
-            pinModel.clear();
+            resetPin();
         }
         return result.isSuccessed();
     }

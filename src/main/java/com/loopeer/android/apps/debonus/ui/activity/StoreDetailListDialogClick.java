@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import java.util.List;
 
 /**
- * Binds the list given at creation to this listener. onItemSelected receives that list along with
+ * Binds the list given at creation to this listener. onMapSelected receives that list along with
  * the dialog and the clicked index.
  */
 final class StoreDetailListDialogClick implements DialogInterface.OnClickListener {
