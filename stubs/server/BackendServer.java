@@ -3,7 +3,8 @@
  * for running and testing the app on this machine. It serves the paths of network/api/* in the
  * ApiResult envelope, works on the accounts, shops, orders and adverts it holds in memory, and
  * loads its shops, adverts, banners, documents and demo account from stubs/server/data.json.
- * Captchas are "mailed" by printing them. Start: java server.BackendServer [port]
+ * Captchas are "mailed" by printing them. It also stands in for Qiniu's form upload (under
+ * /qiniu/) and serves the uploaded files back under /files/. Start: java server.BackendServer [port]
  */
 package server;
 
@@ -42,6 +43,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -64,6 +66,7 @@ public class BackendServer {
     private final Map<String, String> wechatTokens = new HashMap<>();
     private final List<JsonObject> clicks = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private int orderCount;
 
     private static class Account {
@@ -117,6 +120,7 @@ public class BackendServer {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in: " + server.apiUrl());
         System.out.println("WeChat stand-in: " + server.weixinUrl());
+        System.out.println("Upload stand-in: " + server.uploadUrl());
     }
 
     public int port() {
@@ -129,6 +133,11 @@ public class BackendServer {
 
     public String weixinUrl() {
         return "http://localhost:" + port() + "/weixin/";
+    }
+
+    /** The up host of Qiniu's form upload, for the app's debonus.upload.url. */
+    public String uploadUrl() {
+        return "http://localhost:" + port() + "/qiniu/";
     }
 
     public void stop() {
@@ -170,7 +179,8 @@ public class BackendServer {
         try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] raw = readAll(exchange.getRequestBody());
+            String body = new String(raw, StandardCharsets.UTF_8);
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             JsonObject json = null;
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
@@ -190,6 +200,10 @@ public class BackendServer {
                 JsonObject document = data.getAsJsonObject("documents").getAsJsonObject(path.substring("/pages/".length()));
                 respondPage(exchange, document == null ? null : document.get("title").getAsString(),
                         document == null ? null : document.get("document_content").getAsString());
+            } else if (path.equals("/qiniu/")) {
+                upload(exchange, raw, contentType);
+            } else if (path.startsWith("/files/") && uploaded(path.substring("/files/".length())) != null) {
+                respond(exchange, 200, "image/jpeg", uploaded(path.substring("/files/".length())));
             } else if (path.startsWith("/files/") && path.endsWith(".png")) {
                 respondImage(exchange, path);
             } else {
@@ -198,6 +212,40 @@ public class BackendServer {
         } catch (RuntimeException e) {
             respond(exchange, 400, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private synchronized byte[] uploaded(String key) {
+        return uploads.get(key);
+    }
+
+    /**
+     * Qiniu's form upload: a multipart POST of token, key and file, under the token that
+     * system/initialize hands out; answers {"hash", "key"}, or an error with status 401.
+     */
+    private synchronized void upload(HttpExchange exchange, byte[] raw, String contentType) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+        // ISO-8859-1 keeps each byte as one char, so the file's bytes come back unchanged.
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int name = part.indexOf("name=\"") + "name=\"".length();
+            int content = part.indexOf("\r\n\r\n") + 4;
+            if (name > 5 && content > name) {
+                fields.put(part.substring(name, part.indexOf('"', name)), part.substring(content, part.length() - 2));
+            }
+        }
+        String key = fields.get("key");
+        JsonObject answer = new JsonObject();
+        if (key == null || !fields.containsKey("file")
+                || !data.getAsJsonObject("initialize").get("up_token").getAsString().equals(fields.get("token"))) {
+            answer.addProperty("error", "bad token, key or file");
+            respond(exchange, 401, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] file = fields.get("file").getBytes(StandardCharsets.ISO_8859_1);
+        uploads.put(key, file);
+        answer.addProperty("hash", UUID.nameUUIDFromBytes(file).toString());
+        answer.addProperty("key", key);
+        respond(exchange, 200, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private void respondJson(HttpExchange exchange, String json) throws IOException {
@@ -574,9 +622,15 @@ public class BackendServer {
         return withToken(account, token);
     }
 
+    /** An avatar given as the key of an upload is kept as that file's address. */
     private JsonElement update(Account account, JsonObject body, String token) {
         if (body == null) {
             throw new Failure("Nothing to update");
+        }
+        String avatar = string(body, "avatar");
+        if (avatar != null && !avatar.startsWith("http")) {
+            required(uploads.containsKey(avatar) ? avatar : null, "The image was not uploaded");
+            body.addProperty("avatar", "http://localhost:" + port() + "/files/" + avatar);
         }
         applyProfile(account.user, body);
         return withToken(account, token);

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import com.loopeer.android.librarys.imagegroupview.utils.ImageUploadHandler;
 import com.loopeer.android.librarys.imagegroupview.utils.ImageUploadHelper;
 import com.loopeer.android.librarys.imagegroupview.utils.ImageUtils;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -110,7 +112,11 @@ public class ImageUploader {
             return;
         }
 
-        Configuration config = new Configuration.Builder().zone(Zone.zoneNa0).build();
+        // The upload host is a setting, debonus.upload.url (an upload service on this machine, say);
+        // without it, Qiniu's North American zone.
+        String upHost = System.getProperty("debonus.upload.url");
+        Zone zone = upHost == null ? Zone.zoneNa0 : new FixedZone(new ServiceAddress(upHost), new ServiceAddress(upHost));
+        Configuration config = new Configuration.Builder().zone(zone).build();
         UploadManager uploadManager = new UploadManager(config);
         // The callback removes the key the SDK hands back and starts the next upload, whether or
         // not this one succeeded.

@@ -1,7 +1,19 @@
 package com.loopeer.android.apps.debonus.ui.activity;
 
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+
+import com.loopeer.android.apps.debonus.R;
+
 /**
- * Shell for the screen Navigator opens; its own issue fills it in.
+ * The app's logo and version.
  */
 public class AboutActivity extends DebonusBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DataBindingUtil.setContentView(this, R.layout.activity_about);
+        setTitle(R.string.account_about);
+    }
 }
