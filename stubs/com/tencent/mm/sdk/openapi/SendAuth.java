@@ -13,6 +13,7 @@ public final class SendAuth {
 
     static final String KEY_ERR_CODE = "wx_err_code";
     static final String KEY_TOKEN = "wx_token";
+    static final int ERR_USER_CANCEL = -2;
 
     public static class Req extends BaseReq {
         public String scope;

@@ -11,10 +11,17 @@ import android.os.Bundle;
 public final class WXAPIFactory {
 
     /**
-     * Without the WeChat app there is nobody to send a request to: sendReq accepts it and no
-     * response follows. A response that arrives in an intent is handed on.
+     * The code with which the WeChat app's signed-in user answers a sign-in request; the same
+     * code stands for the same WeChat user. Null answers "cancelled".
      */
-    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+    public static String authCode = "local-wechat-user";
+
+    /**
+     * Stands in for the WeChat app too: sendReq of a sign-in request answers at once by starting
+     * the app's WXEntryActivity with the response in its extras. A response that arrives in an
+     * intent is handed on.
+     */
+    public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
             @Override
             public boolean registerApp(String id) {
@@ -23,6 +30,15 @@ public final class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
+                if (!(req instanceof SendAuth.Req)) {
+                    return false;
+                }
+                Bundle extras = new Bundle();
+                extras.putInt(SendAuth.KEY_ERR_CODE, authCode == null ? SendAuth.ERR_USER_CANCEL : 0);
+                extras.putString(SendAuth.KEY_TOKEN, authCode);
+                String pkg = context.getPackageName();
+                context.startActivity(new Intent().setClassName(pkg, pkg + ".wxapi.WXEntryActivity")
+                        .putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return true;
             }
 
