@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.annotations.SerializedName;
 import com.ralmebex.model.BaseModel;
 import com.loopeer.android.apps.debonus.Navigator;
+import com.loopeer.android.apps.debonus.network.RetrofitProvider;
 import com.loopeer.android.apps.debonus.network.api.AdvertisementApi;
 
 // action: "0" no action, "1" web page, "2" ad detail, "3" store detail
@@ -37,7 +38,7 @@ public class Advertisement extends BaseModel {
         if ("1".equals(action)) {
             Navigator.openWeb(context, actionValue);
         } else if ("2".equals(action)) {
-            Navigator.openWeb(context, "http://api.example/api/v1/storeAd/detail?id=" + this.id);
+            Navigator.openWeb(context, RetrofitProvider.getDebonus().baseUrl() + "storeAd/detail?id=" + this.id);
         } else if ("3".equals(action)) {
             Navigator.openStoreDetail(context, actionValue);
         }

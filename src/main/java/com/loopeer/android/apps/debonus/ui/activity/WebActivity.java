@@ -10,7 +10,8 @@ import com.loopeer.android.apps.debonus.R;
 import com.loopeer.android.apps.debonus.databinding.WebBinding;
 
 /**
- * Supplies the page address from the "extra_url" extra through getUrl. Title changes are ignored.
+ * Supplies the page address from the "extra_url" extra through getUrl; the page's title becomes
+ * the screen's.
  */
 public class WebActivity extends DebonusBaseActivity implements WebPageProvider {
     private WebBinding binding;
@@ -31,7 +32,9 @@ public class WebActivity extends DebonusBaseActivity implements WebPageProvider 
     }
 
     @Override
-    public void onTitleChanged(String title) {}
+    public void onTitleChanged(String title) {
+        setTitle(title);
+    }
 
     @Override
     protected void onDestroy() {
