@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.loopeer.android.apps.debonus.BackendTestCase;
 import com.loopeer.android.apps.debonus.R;
 import com.loopeer.android.apps.debonus.enums.PoiCategory;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class SearchFragmentTest extends BackendTestCase {
@@ -70,9 +68,7 @@ public class SearchFragmentTest extends BackendTestCase {
         signInDemo();
         currentBanner().performClick();
         assertEquals("5", next().getStringExtra("extra_store_id"));
-        List<JsonObject> recorded = SERVER.clicks();
-        assertEquals(clicks + 1, recorded.size());
-        assertEquals("{\"storeAd_id\":\"1\",\"type\":0}", recorded.get(clicks).toString());
+        assertEquals("[{\"storeAd_id\":\"1\",\"type\":0}]", SERVER.clicks().subList(clicks, SERVER.clicks().size()).toString());
 
         int page = pager().getCurrentItem();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
