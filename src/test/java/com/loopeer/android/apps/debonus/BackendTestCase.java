@@ -47,6 +47,8 @@ public abstract class BackendTestCase {
             }
         });
         AndroidSchedulers.reset();
+        // The account is kept in a static that outlives the app between tests: each starts signed out.
+        AccountManager.logout();
     }
 
     @After
