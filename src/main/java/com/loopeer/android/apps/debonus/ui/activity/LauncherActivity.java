@@ -16,6 +16,8 @@ import com.loopeer.android.apps.debonus.utils.PrefsUtils;
 import java.util.concurrent.TimeUnit;
 
 public class LauncherActivity extends DebonusBaseActivity {
+    private Object permissionEvent;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,10 +63,10 @@ public class LauncherActivity extends DebonusBaseActivity {
             if (PermissionUtils.isPermissionGranted(
                     permissions, grantResults, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // Grant and denial post different singleton events so listeners can tell them
-                // apart. Main opens in both cases.
-                RxBus.getInstance().post(EmptyToken.instance);
+                // apart. Main opens in both cases; the event is posted once main is up (onDestroy).
+                permissionEvent = EmptyToken.instance;
             } else {
-                RxBus.getInstance().post(EmptyHolder.instance);
+                permissionEvent = EmptyHolder.instance;
             }
             enterMain();
         }
@@ -73,5 +75,17 @@ public class LauncherActivity extends DebonusBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    /**
+     * The bus keeps no events, and the map listens only once main shows it; this screen is
+     * destroyed after that.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (permissionEvent != null) {
+            RxBus.getInstance().post(permissionEvent);
+        }
     }
 }
