@@ -43,7 +43,7 @@ public class MainActivityTest extends BackendTestCase {
     public void storesTheConfigAndSwitchesTabOnIntValue() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = openMain();
-        assertEquals("local-upload-token", PrefsUtils.getQiniuToken(app));
+        assertEquals("local:stand-in:eyJzY29wZSI6ImRlYm9udXMiLCJkZWFkbGluZSI6NDEwMjQ0NDgwMH0=", PrefsUtils.getQiniuToken(app));
         assertEquals(5000, PrefsUtils.getDefaultDistance(app), 0);
         TabHost tabHost = (TabHost) main.findViewById(android.R.id.tabhost);
         TabWidget tabs = tabHost.getTabWidget();
