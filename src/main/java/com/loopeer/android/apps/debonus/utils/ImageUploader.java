@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.loopeer.android.librarys.imagegroupview.utils.ImageUploadHandler;
 import com.loopeer.android.librarys.imagegroupview.utils.ImageUploadHelper;
 import com.loopeer.android.librarys.imagegroupview.utils.ImageUtils;
+import com.qiniu.android.collect.Config;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.common.Zone;
@@ -113,8 +114,9 @@ public class ImageUploader {
         }
 
         // The upload host is a setting, debonus.upload.url (an upload service on this machine, say);
-        // without it, Qiniu's North American zone.
+        // without it, Qiniu's North American zone. With it, the SDK's usage log stays off Qiniu too.
         String upHost = System.getProperty("debonus.upload.url");
+        Config.isUpload = upHost == null;
         Zone zone = upHost == null ? Zone.zoneNa0 : new FixedZone(new ServiceAddress(upHost), new ServiceAddress(upHost));
         Configuration config = new Configuration.Builder().zone(zone).build();
         UploadManager uploadManager = new UploadManager(config);
