@@ -31,6 +31,7 @@ public abstract class BackendTestCase {
     static {
         System.setProperty("debonus.api.url", SERVER.apiUrl());
         System.setProperty("debonus.weixin.url", SERVER.weixinUrl());
+        System.setProperty("debonus.upload.url", SERVER.uploadUrl());
     }
 
     /** The app has started before this class is loaded: its clients are pointed at the stand-in here. */

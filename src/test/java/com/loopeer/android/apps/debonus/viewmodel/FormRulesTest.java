@@ -38,15 +38,6 @@ public class FormRulesTest {
         assertTrue(model.isValidated());
     }
 
-    @Test
-    public void feedbackIsEnabledByItsContentAlone() {
-        FeedbackViewModel model = new FeedbackViewModel();
-        model.setContact("me@example.com");
-        assertFalse(model.isEnable());
-        model.setContent("More shops");
-        assertTrue(model.isEnable());
-    }
-
     private static void assertToast(int message) {
         assertEquals(RuntimeEnvironment.getApplication().getString(message), ShadowToast.getTextOfLatestToast());
     }

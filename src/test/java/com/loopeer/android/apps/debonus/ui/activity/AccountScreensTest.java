@@ -45,10 +45,6 @@ import javax.imageio.ImageIO;
 
 public class AccountScreensTest extends BackendTestCase {
 
-    static {
-        System.setProperty("debonus.upload.url", SERVER.uploadUrl());
-    }
-
     @Test
     public void profileEditsAreKeptByTheServerAndShownOnTheAccountTab() throws Exception {
         signUp();
@@ -122,7 +118,8 @@ public class AccountScreensTest extends BackendTestCase {
         idle();
         assertTrue(settings.isFinishing());
         assertFalse(AccountManager.isLoggedIn());
-        assertNotNull(shown(main, main.getString(R.string.account_login)));
+        click(main, R.string.account_login);
+        next(main, LoginActivity.class);
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
@@ -17,7 +19,6 @@ import android.widget.TextView;
 
 import com.loopeer.android.apps.debonus.BackendTestCase;
 import com.loopeer.android.apps.debonus.R;
-import com.loopeer.android.apps.debonus.enums.ContractType;
 import com.loopeer.android.apps.debonus.enums.Gender;
 import com.loopeer.android.apps.debonus.model.User;
 import com.loopeer.android.apps.debonus.model.body.RegisterBody;
@@ -80,6 +81,13 @@ public class SignInScreensTest extends BackendTestCase {
         click(a.findViewById(id));
     }
 
+    /** Clicks the view that shows this text. */
+    private static void clickText(Activity a, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, a.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        click(found.get(0));
+    }
+
     private static String fresh() {
         return "u" + System.nanoTime() + "@example.com";
     }
@@ -129,7 +137,8 @@ public class SignInScreensTest extends BackendTestCase {
     @Test
     public void emailSignUpFromCodeToAccount() {
         String email = fresh();
-        SignUpActivity signUp = open(SignUpActivity.class, null);
+        clickText(open(LoginActivity.class, null), R.string.login_register);
+        SignUpActivity signUp = next(SignUpActivity.class);
         type(signUp, R.id.edit_email, email);
         click(signUp, R.id.text_captcha_send);
         assertFalse(signUp.findViewById(R.id.text_captcha_send).isEnabled());
@@ -163,12 +172,15 @@ public class SignInScreensTest extends BackendTestCase {
         click(login, R.id.btn_weichat);
         next(WXEntryActivity.class);
         assertFalse(login.isProgressShowing() || login.isFinishing() || AccountManager.isLoggedIn());
+        shadowOf(login).clickMenuItem(android.R.id.home);
+        assertTrue(login.isFinishing());
     }
 
     @Test
-    public void contractShowsTheServersText() {
-        DocumentActivity document = open(DocumentActivity.class,
-                new Intent().putExtra("extra_document_type", ContractType.CONTRACT));
+    public void theInviteScreensLinkShowsTheServersContract() {
+        TextView tip = (TextView) open(InvitedActivity.class, null).findViewById(R.id.text_tip);
+        ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class)[0].onClick(tip);
+        DocumentActivity document = next(DocumentActivity.class);
         assertEquals(document.getString(R.string.label_invited_code), document.getTitle());
         WebView web = (WebView) document.findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("User agreement"));
@@ -183,7 +195,8 @@ public class SignInScreensTest extends BackendTestCase {
         body.inviteCode = "WELCOME1";
         AccountApi.api.signUp(body).toBlocking().first();
 
-        ForgetPassActivity forget = open(ForgetPassActivity.class, null);
+        clickText(open(LoginActivity.class, null), R.string.login_pass_forget);
+        ForgetPassActivity forget = next(ForgetPassActivity.class);
         type(forget, R.id.edit_email, email);
         click(forget, R.id.text_captcha_send);
         type(forget, R.id.edit_captcha, SERVER.captchaFor(email));
