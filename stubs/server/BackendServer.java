@@ -73,6 +73,8 @@ public class BackendServer {
         final JsonObject user = new JsonObject();
         String password;
         final List<JsonObject> orders = new ArrayList<>();
+        /** Where the app last asked from (latitude, longitude), for the distance on a shop's page. */
+        double[] location;
     }
 
     /** A failed request: its code and user-facing message go into the envelope. */
@@ -336,6 +338,10 @@ public class BackendServer {
 
     /** Returns the data; Java null for a null data, JsonNull for an unknown endpoint. */
     private JsonElement route(String endpoint, Map<String, String> p, JsonObject body, String token) {
+        Account caller = token == null ? null : sessions.get(token);
+        if (caller != null && p.containsKey("latitude") && p.containsKey("longitude")) {
+            caller.location = new double[]{coordinate(p, "latitude", 0), coordinate(p, "longitude", 0)};
+        }
         switch (endpoint) {
             case "system/initialize":
                 return data.get("initialize");
@@ -378,7 +384,7 @@ public class BackendServer {
                 return mapList(p);
             case "store/detail":
                 JsonObject store = findStore(p.get("store_id"));
-                return store == null ? null : publicStore(store);
+                return store == null ? null : withDistance(publicStore(store), caller == null ? null : caller.location);
             case "store/search":
                 return search(p);
             case "store/pinSubmit":
@@ -732,19 +738,25 @@ public class BackendServer {
 
     /** The matching shops, nearest first, each with its distance in metres from the query point. */
     private List<JsonObject> storesNear(Map<String, String> p, Predicate<JsonObject> filter) {
-        double lat = coordinate(p, "latitude", defaultLocation().get("latitude").getAsDouble());
-        double lng = coordinate(p, "longitude", defaultLocation().get("longitude").getAsDouble());
+        double[] from = {coordinate(p, "latitude", defaultLocation().get("latitude").getAsDouble()),
+                coordinate(p, "longitude", defaultLocation().get("longitude").getAsDouble())};
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject store : stores) {
             if (filter.test(store)) {
-                JsonObject shown = publicStore(store);
-                double metres = distance(lat, lng, store.get("latitude").getAsDouble(), store.get("longitude").getAsDouble());
-                shown.addProperty("distance", String.valueOf(Math.round(metres)));
-                found.add(shown);
+                found.add(withDistance(publicStore(store), from));
             }
         }
         found.sort(Comparator.comparingLong(store -> Long.parseLong(store.get("distance").getAsString())));
         return found;
+    }
+
+    /** The shop with its distance in metres from the point, when there is one. */
+    private static JsonObject withDistance(JsonObject shown, double[] from) {
+        if (from != null) {
+            double metres = distance(from[0], from[1], shown.get("latitude").getAsDouble(), shown.get("longitude").getAsDouble());
+            shown.addProperty("distance", String.valueOf(Math.round(metres)));
+        }
+        return shown;
     }
 
     private JsonElement mapList(Map<String, String> p) {
