@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,8 @@ public class StoreDetailActivityTest extends BackendTestCase {
         View pay = ((ViewGroup) amount.getRoot()).getChildAt(1);
         assertFalse(pay.isEnabled());
         amount.amountEdit.setText("100");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pay.isEnabled());
         pay.performClick();
 
         PINEnterActivity pinEnter = next(PINEnterActivity.class);
@@ -125,7 +128,7 @@ public class StoreDetailActivityTest extends BackendTestCase {
         StoreDetailBinding binding = ReflectionHelpers.getField(activity, "binding");
         binding.addressView.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(binding.addressView.getText().toString().trim(), clipboard.getText().toString());
+        assertEquals("Terminal 1, Halle B 60547 Frankfurt am Main", clipboard.getText().toString());
         assertEquals(activity.getString(R.string.store_detail_address_click), ShadowToast.getTextOfLatestToast());
 
         View navigation = ((ViewGroup) binding.addressView.getParent()).getChildAt(2);

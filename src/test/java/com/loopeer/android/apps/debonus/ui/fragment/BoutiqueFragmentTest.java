@@ -43,8 +43,8 @@ public class BoutiqueFragmentTest extends BackendTestCase {
 
     /**
      * Each page lists its type of adverts. A tap asks for login first; then it opens the advert's
-     * shop ("3") or its page on the backend ("2") and is recorded; an advert without action ("0")
-     * does neither.
+     * shop ("3"), its page on the backend ("2") or its web address ("1") and is recorded; an advert
+     * without action ("0") does neither.
      */
     @Test
     public void advertsOpenTheirTargetAndRecordTheClick() {
@@ -60,11 +60,13 @@ public class BoutiqueFragmentTest extends BackendTestCase {
         assertEquals("1", next().getStringExtra("extra_store_id"));
         tap(1, 0);
         assertEquals(SERVER.apiUrl() + "storeAd/detail?id=5", next().getStringExtra("extra_url"));
-        assertEquals("[{\"storeAd_id\":\"1\",\"type\":1}, {\"storeAd_id\":\"5\",\"type\":1}]",
+        tap(1, 3);
+        assertEquals(SERVER.apiUrl().replace("api/v1/", "pages/contract"), next().getStringExtra("extra_url"));
+        assertEquals("[{\"storeAd_id\":\"1\",\"type\":1}, {\"storeAd_id\":\"5\",\"type\":1}, {\"storeAd_id\":\"8\",\"type\":1}]",
                 SERVER.clicks().subList(clicks, SERVER.clicks().size()).toString());
 
         tap(2, 3);
         assertNull(next());
-        assertEquals(clicks + 2, SERVER.clicks().size());
+        assertEquals(clicks + 3, SERVER.clicks().size());
     }
 }

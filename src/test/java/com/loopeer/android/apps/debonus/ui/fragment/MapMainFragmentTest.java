@@ -31,7 +31,6 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,14 +52,13 @@ public class MapMainFragmentTest extends BackendTestCase {
     private MapView mapView;
     private MapboxMap map;
 
-    @Before
-    public void openMapAtTheUser() {
+    private void openMapAtTheUser(double latitude, double longitude) {
         RxJavaHooks.setOnComputationScheduler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(50.04);
-        location.setLongitude(8.57);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -72,6 +70,7 @@ public class MapMainFragmentTest extends BackendTestCase {
     /** The first request's radius is the visible one; the camera then fits all shops and the user. */
     @Test
     public void showsTheShopsAroundTheUserAndRecentresOnThem() {
+        openMapAtTheUser(50.04, 8.57);
         Set<String> shown = new HashSet<>();
         for (Marker marker : map.getMarkers()) {
             shown.add(marker.getSnippet());
@@ -85,9 +84,24 @@ public class MapMainFragmentTest extends BackendTestCase {
         assertEquals(50.04, map.getCameraPosition().target.getLatitude(), 1e-9);
     }
 
+    /** Far from every shop only the user shows; moving the camera over the city loads the shops in view. */
+    @Test
+    public void movingTheCameraLoadsTheShopsInView() {
+        openMapAtTheUser(50.5, 9.5);
+        assertEquals(1, map.getMarkers().size());
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(50.112, 8.68), 14));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        Set<String> shown = new HashSet<>();
+        for (Marker marker : map.getMarkers()) {
+            shown.add(marker.getSnippet());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(null, "4", "6", "8", "10")), shown);
+    }
+
     /** Opening the shop asks for login first when logged out. */
     @Test
     public void markerTapShowsTheShopAndThePanelOpensIt() {
+        openMapAtTheUser(50.04, 8.57);
         Marker restaurant = null;
         for (Marker marker : map.getMarkers()) {
             restaurant = "3".equals(marker.getSnippet()) ? marker : restaurant;

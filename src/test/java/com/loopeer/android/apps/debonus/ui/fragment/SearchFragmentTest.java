@@ -55,7 +55,10 @@ public class SearchFragmentTest extends BackendTestCase {
         assertEquals(SearchActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    /** The loop shows the first banner (a shop, "5") and turns by itself; logged out, a tap asks for login. */
+    /**
+     * The loop shows the first banner (a shop, "5") and turns by itself to the next (a web page);
+     * logged out, a tap asks for login.
+     */
     @Test
     public void bannerTapAsksForLoginThenOpensItsShopAndIsRecorded() {
         AccountManager.logout();
@@ -73,6 +76,11 @@ public class SearchFragmentTest extends BackendTestCase {
         int page = pager().getCurrentItem();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals(page + 1, pager().getCurrentItem());
+        // A frame once the turn's scroll is over.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pager().computeScroll();
+        currentBanner().performClick();
+        assertEquals(SERVER.apiUrl().replace("api/v1/", "pages/contract"), next().getStringExtra("extra_url"));
     }
 
     private ViewPager pager() {
