@@ -55,6 +55,7 @@ public class StartApp {
         BackendServer server = BackendServer.start(0);
         System.setProperty("debonus.api.url", server.apiUrl());
         System.setProperty("debonus.weixin.url", server.weixinUrl());
+        System.setProperty("debonus.upload.url", server.uploadUrl());
         Application app = RuntimeEnvironment.getApplication();
         RetrofitProvider.initDebonus(app);
         RetrofitProvider.initWeixin(app);
