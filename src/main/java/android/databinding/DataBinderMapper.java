@@ -5,8 +5,7 @@ import com.loopeer.android.apps.debonus.databinding.*;
 
 /**
  * What the data-binding compiler generates for the app: each layout id to its binding's bind(),
- * and each root tag to its layout id. A binding joins here once its screen's classes are in the
- * build.
+ * and each root tag to its layout id.
  */
 class DataBinderMapper {
     final static int TARGET_MIN_SDK = 16;
