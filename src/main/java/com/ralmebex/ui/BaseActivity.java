@@ -26,7 +26,8 @@ public class BaseActivity extends BaseSwipeActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (isLoading() && loadingDialog != null) {
-            dismissLoading();
+            // dismissLoading skips a finishing activity, and this one is going.
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
     }

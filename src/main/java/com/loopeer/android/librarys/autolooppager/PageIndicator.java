@@ -94,13 +94,15 @@ public class PageIndicator extends LinearLayout {
     }
 
     protected void updateCurrent(final int newIndex) {
-        // With no child at the old index, e.g. zero pages, nothing is marked and currentIndex
-        // stays as it was.
-        if (getChildAt(currentIndex) == null) {
+        // With no child at the new index, e.g. zero pages, nothing is marked and currentIndex
+        // stays as it was. An old index past a shrunk row has no dot to clear.
+        if (getChildAt(newIndex) == null) {
             return;
         }
 
-        ((ImageView) getChildAt(currentIndex)).setImageDrawable(normalDrawable);
+        if (getChildAt(currentIndex) != null) {
+            ((ImageView) getChildAt(currentIndex)).setImageDrawable(normalDrawable);
+        }
         ((ImageView) getChildAt(newIndex)).setImageDrawable(selectedDrawable);
 
         currentIndex = newIndex;

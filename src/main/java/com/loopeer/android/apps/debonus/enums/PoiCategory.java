@@ -18,7 +18,7 @@ public enum PoiCategory {
     @SerializedName("3") CLOTHING(3, "服装百货", R.drawable.ic_map_clothing, R.drawable.ic_map_clothing_selected, R.drawable.ic_map_clothing_header),
     @SerializedName("4") COSMETICS(4, "化妆品日用", R.drawable.ic_map_cosmetics, R.drawable.ic_map_cosmetics_selected, R.drawable.ic_map_cosmetics_header),
     @SerializedName("5") OTHER(5, "其他", R.drawable.ic_map_other, R.drawable.ic_map_other_selected, R.drawable.ic_map_other_header),
-    @SerializedName("6") NEAR(5, "附近", R.drawable.ic_map_other, R.drawable.ic_map_other_selected, R.drawable.ic_map_other_header),;
+    @SerializedName("6") NEAR(6, "附近", R.drawable.ic_map_other, R.drawable.ic_map_other_selected, R.drawable.ic_map_other_header),;
 
     private final int mValue;
     private final String mName;

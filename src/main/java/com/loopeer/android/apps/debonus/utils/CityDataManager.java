@@ -20,8 +20,8 @@ public class CityDataManager {
      */
     private CityDataManager() {
         Gson gson = new Gson();
-        try {
-            cityData = gson.fromJson(new InputStreamReader(DebonusApp.getInstance().getAssets().open("city.json")), CityData.class);
+        try (InputStreamReader reader = new InputStreamReader(DebonusApp.getInstance().getAssets().open("city.json"))) {
+            cityData = gson.fromJson(reader, CityData.class);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -31,6 +31,7 @@ import org.json.JSONObject;
 public class ImageUploader {
 
     private Thread uploadThread;
+    private volatile Looper uploadLooper;
     private ImageUploadHandler uploadHandler;
     /**
      * Held weakly so a pending upload does not keep the context alive. Once it is gone, getBitmap
@@ -45,9 +46,10 @@ public class ImageUploader {
     }
 
     /**
-     * Interrupts the thread and releases the handler and listener.
+     * Interrupts the thread, ends its loop and releases the handler and listener.
      */
     public void cancel() {
+        quitLooper();
         if (uploadThread != null) {
             uploadThread.interrupt();
             uploadThread = null;
@@ -72,8 +74,9 @@ public class ImageUploader {
             @Override
             public void run() {
                 // The thread prepares a Looper before the first upload and then loops, so it stays
-                // alive after uploadNext returns.
+                // alive after uploadNext returns, until the batch completes or is cancelled.
                 Looper.prepare();
+                uploadLooper = Looper.myLooper();
                 uploadNext(map);
                 Looper.loop();
             }
@@ -120,18 +123,28 @@ public class ImageUploader {
         Zone zone = upHost == null ? Zone.zoneNa0 : new FixedZone(new ServiceAddress(upHost), new ServiceAddress(upHost));
         Configuration config = new Configuration.Builder().zone(zone).build();
         UploadManager uploadManager = new UploadManager(config);
-        // The callback removes the key the SDK hands back and starts the next upload, whether or
-        // not this one succeeded.
+        // The callback removes the key the SDK hands back and, unless the batch was cancelled,
+        // starts the next upload, whether or not this one succeeded.
         uploadManager.put(array, key, token, new UpCompletionHandler() {
             @Override
             public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
                 map.remove(s);
-                uploadNext(map);
+                // A cancelled batch goes no further.
+                if (uploadHandler != null) {
+                    uploadNext(map);
+                }
             }
         }, null);
     }
 
     private void complete() {
+        quitLooper();
         uploadHandler.notifyFinished();
+    }
+
+    private void quitLooper() {
+        if (uploadLooper != null) {
+            uploadLooper.quit();
+        }
     }
 }

@@ -38,13 +38,13 @@ public class SpanUtils {
         SpanUtils spanUtils = new SpanUtils();
 
         /**
-         * The default range runs from 0 to text.length() - 1. The end is exclusive.
+         * The default range is the whole text. The end is exclusive.
          */
         public Builder(TextView textView, String text) {
             data.textView = textView;
             data.text = text;
             data.start = 0;
-            data.end = data.text.length() - 1;
+            data.end = data.text.length();
         }
 
         public Builder setColor(int color) {

@@ -24,8 +24,9 @@ public class AmountViewModel extends BaseValidator {
     }
 
     /**
-     * Assumes one keystroke per call, so at most the last character is dropped. For example,
-     * 12.345 becomes 12.34 and 123456 becomes 12345. Text without a dot must parse as a long.
+     * Decimals past the second are dropped, and an integer over the limit loses its last
+     * character. For example, 12.345 and pasted 12.3456 become 12.34, and 123456 becomes 12345.
+     * Text without a dot must parse as a long.
      */
     private String formatAmount(String amount) {
         int index;
@@ -37,7 +38,7 @@ public class AmountViewModel extends BaseValidator {
             bits = amount.length() - 1 - index;
             // at most two decimal places
             if (bits > 2) {
-                amount = amount.substring(0, amount.length() - 1);
+                amount = amount.substring(0, index + 3);
             }
         } else {
             if (Long.valueOf(amount) > MAX_AMOUNT) {

@@ -82,9 +82,11 @@ public class ProfileViewModel extends BaseValidator {
 
     /**
      * Returns an age as a difference of calendar years, ignoring month and day. A birthday in
-     * December 1990 gives the same age on the first and the last day of a year.
+     * December 1990 gives the same age on the first and the last day of a year. No birthday (0)
+     * gives no age.
      */
     public String getBirthday() {
+        if (birthday == 0) return null;
         Calendar curCal = Calendar.getInstance();
         int nowYear = curCal.get(Calendar.YEAR);
         Calendar birthCalendar = Calendar.getInstance();

@@ -88,6 +88,9 @@ public class WXEntryActivity extends DebonusBaseActivity implements IWXAPIEventH
             // Only a parsed token body moves on to the user-info request.
             if (token != null) {
               WXEntryActivity.this.fetchUserInfo(token.accessToken, token.openid);
+            } else {
+              WXEntryActivity.this.dismissProgressLoading();
+              WXEntryActivity.this.notifyLoginResult((WechatUser) null);
             }
           }
         });

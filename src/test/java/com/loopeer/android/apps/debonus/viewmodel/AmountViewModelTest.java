@@ -18,6 +18,8 @@ public class AmountViewModelTest {
         model.setAmount("12.345");
         assertEquals("12.34", model.getAmount());
         assertEquals(1234, model.getAmountValue());
+        model.setAmount("1.2345");
+        assertEquals("1.23", model.getAmount());
         model.setAmount("123456");
         assertEquals("12345", model.getAmount());
         model.setAmount("0.5");

@@ -23,10 +23,10 @@ public class LauncherActivity extends DebonusBaseActivity {
         super.onCreate(savedInstanceState);
 
         // Keep the splash screen for a moment before continuing
-        rx.Observable.just(PrefsUtils.isFirstOpen(this))
+        addSubscription(rx.Observable.just(PrefsUtils.isFirstOpen(this))
                 .delay(1500, TimeUnit.MILLISECONDS)
                 .doOnNext((Boolean show) -> onLocationChecked(show))
-                .subscribe();
+                .subscribe());
     }
 
     /**

@@ -77,13 +77,13 @@ public class StoreListActivity extends DebonusBaseActivity implements RecyclerLi
         if("1".equals(page) && storeType != PoiCategory.NEAR) {
             // This request's result is not returned. It goes to StoreListListConsumer, while the
             // paged request below is what the caller receives.
-            StoreApi.api.getRecommendStores(storeType.getValue(), currLocation.getLatitude(),
+            addSubscription(StoreApi.api.getRecommendStores(storeType.getValue(), currLocation.getLatitude(),
                         currLocation.getLongitude())
                     .filter(StoreListItemMapper.getInstance())
                     .map(StoreListResultMapper.getInstance())
                     .filter(StoreListListMapper.getInstance())
                     .doOnNext(StoreListListConsumer.create(this))
-                    .subscribe();
+                    .subscribe());
         }
 
         // NEAR lists stores by location alone; other categories also filter by storeType's value.

@@ -86,7 +86,7 @@ public class TextInputActivity extends DebonusBaseActivity {
                                Spanned dest, int dstart, int dend) {
         StringBuilder filteredStringBuilder = new StringBuilder();
 
-        for (int i = 0; i < source.length(); i++) {
+        for (int i = start; i < end; i++) {
             char currentChar = source.charAt(i);
             if(isAllowedChar(currentChar)) {
                 filteredStringBuilder.append(currentChar);
@@ -97,10 +97,11 @@ public class TextInputActivity extends DebonusBaseActivity {
     }
 
     /**
-     * Returns true, marking the action as handled, only for Enter key events.
+     * Returns true, marking the action as handled, only for Enter key events. The keyboard's
+     * action button sends no event.
      */
     static boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+        return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 
     private boolean isAllowedChar(char keyChar) {

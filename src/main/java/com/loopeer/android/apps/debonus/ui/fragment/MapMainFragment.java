@@ -97,7 +97,7 @@ public class MapMainFragment extends ToolbarFragment
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // EmptyToken restarts tracking and forces a reload with a new distance. EmptyHolder only
-        // re-reads the location.
+        // re-reads the location, and only once the map is ready: onMapReady reads it then.
         this.addSubscription(RxBus.getInstance().getObservable()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -113,7 +113,7 @@ public class MapMainFragment extends ToolbarFragment
     private void onRxEvent(Object o) {
         if (o instanceof EmptyToken) {
             startLocationTracking(true);
-        } else if (o instanceof EmptyHolder) {
+        } else if (o instanceof EmptyHolder && locationSource != null) {
             onLocationFound(false);
         }
     }
@@ -164,13 +164,14 @@ public class MapMainFragment extends ToolbarFragment
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.onLowMemory();
+        // The fragment outlives its view on a back stack; the map is gone with the view.
+        if (mapView != null) mapView.onLowMemory();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
+        if (mapView != null) mapView.onSaveInstanceState(outState);
     }
 
     public boolean isStoreMapEmpty() {
@@ -220,7 +221,7 @@ public class MapMainFragment extends ToolbarFragment
                     .unwrapResponse(StoreApi.api.getStoreMap(distance == null ? null : distance.intValue(),
                             latitude == null || applyDefaultDistance ? defaultLatLng.getLatitude() : latitude,
                             longitude == null || applyDefaultDistance ? defaultLatLng.getLongitude() : longitude))
-                    .doOnNext((StoreSearchResult result) -> retryWithCurrentDistance(initRequest, result))
+                    .doOnNext((StoreSearchResult result) -> retryWithCurrentDistance(initRequest, applyDefaultDistance, result))
                     .filter(result -> result != null)
                     .doOnNext(this::applyDistance)
                     .map(result -> result.store)
@@ -242,10 +243,10 @@ public class MapMainFragment extends ToolbarFragment
 
     /**
      * The retry happens only before the first fit, and uses the default radius at the default
-     * location.
+     * location; a retry that again has no result is not retried.
      */
-    private void retryWithCurrentDistance(boolean initRequest, StoreSearchResult result) {
-        if (result == null && storesFitted == null) {
+    private void retryWithCurrentDistance(boolean initRequest, boolean applyDefaultDistance, StoreSearchResult result) {
+        if (result == null && storesFitted == null && !applyDefaultDistance) {
             distance = PrefsUtils.getDefaultDistance(getActivity());
             loadStores(initRequest, true);
         }

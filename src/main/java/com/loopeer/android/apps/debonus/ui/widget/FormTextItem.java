@@ -75,7 +75,7 @@ public class FormTextItem extends ForegroundLinearLayout {
             setContentTextDrawableRight(contentDrawableRight);
             // A null drawable here makes updateArrow fall back to the default right-arrow
             // resource.
-            arrowDrawable = array.getDrawable(7);
+            arrowDrawable = array.getDrawable(11);
             setDrawableRight(arrowDrawable);
             // Stored so updateArrow can restore this visibility when the row is re-enabled.
             // Defaults to VISIBLE.

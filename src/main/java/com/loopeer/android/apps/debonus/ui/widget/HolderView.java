@@ -51,6 +51,7 @@ public class HolderView extends View {
         backgroundColor = array.getColor(
                 0,
                 ContextCompat.getColor(context, android.R.color.transparent));
+        array.recycle();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.loopeer.android.apps.debonus.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.loopeer.android.apps.debonus.model.body.RegisterBody;
 import com.loopeer.android.apps.debonus.network.api.AccountApi;
 import com.loopeer.android.apps.debonus.network.api.StoreApi;
 import com.loopeer.android.apps.debonus.utils.AccountManager;
+import com.loopeer.android.apps.debonus.utils.ImageUploader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +42,7 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -51,9 +55,12 @@ public class AccountScreensTest extends BackendTestCase {
         MainActivity main = accountTab();
         click(main, R.string.account_profile);
         ProfileActivity profile = next(main, ProfileActivity.class);
+        // No birthday was given, so no age shows.
+        assertNull(shown(profile, String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1970)));
         click(profile, R.string.sign_info_name);
         TextInputActivity input = next(profile, TextInputActivity.class);
         edits(input).get(0).setText("Lin Wei");
+        edits(input).get(0).onEditorAction(EditorInfo.IME_ACTION_DONE);
         shadowOf(input).clickMenuItem(R.id.menu_done);
         idle();
         assertTrue(input.isFinishing());
@@ -75,6 +82,20 @@ public class AccountScreensTest extends BackendTestCase {
         assertEquals(avatar, AccountManager.getAccount().avatar);
         assertTrue(avatar.startsWith("http://localhost:" + SERVER.port() + "/files/avatar_"));
         assertTrue(((HttpURLConnection) new URL(avatar).openConnection()).getContentLength() > 0);
+        // The upload's own thread ends with its batch.
+        for (int i = 0; i < 100 && uploadThreadRuns(); i++) {
+            Thread.sleep(10);
+        }
+        assertFalse(uploadThreadRuns());
+    }
+
+    private static boolean uploadThreadRuns() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(ImageUploader.class.getName())) return true;
+            }
+        }
+        return false;
     }
 
     @Test

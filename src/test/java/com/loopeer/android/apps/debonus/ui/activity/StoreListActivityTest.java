@@ -51,6 +51,8 @@ public class StoreListActivityTest extends BackendTestCase {
     /** All shops nearby, ten a page, no pins; scrolling to the end loads the rest. */
     @Test
     public void nearListLoadsTheNextPageAtTheEnd() {
+        assertEquals(PoiCategory.OTHER, PoiCategory.fromValue(5));
+        assertEquals(PoiCategory.NEAR, PoiCategory.fromValue(6));
         RecyclerView list = (RecyclerView) open(PoiCategory.NEAR).findViewById(R.id.recycler_view);
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollToPosition(9);
