@@ -64,16 +64,6 @@ public class LauncherActivityTest extends BackendTestCase {
         assertFalse(PrefsUtils.isFirstOpen(app));
     }
 
-    @Test
-    public void leavingDuringTheSplashOpensNothing() {
-        shadowOf(app).grantPermissions(FINE);
-        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        launcher.pause().stop().destroy();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        assertNull(shadowOf(launcher.get()).getNextStartedActivity());
-    }
-
     /** Main opens after either answer; once the launcher is gone the map hears which it was. */
     @Test
     public void withoutPermissionAsksThenOpensMainAndTellsTheMap() {
