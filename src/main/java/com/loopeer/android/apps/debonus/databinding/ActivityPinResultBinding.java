@@ -11,7 +11,7 @@ import com.loopeer.android.apps.debonus.utils.NumberUtils;
 import com.loopeer.compatinset.InsetLinearLayout;
 
 /**
- * Shows a gain message built from the timestamp and the Store, plus the store logo.
+ * Shows a gain message built from the amount and the Store, plus the store logo.
  */
 public class ActivityPinResultBinding extends android.databinding.ViewDataBinding{
 
@@ -19,10 +19,10 @@ public class ActivityPinResultBinding extends android.databinding.ViewDataBindin
     private static final android.util.SparseIntArray viewIdMapping = null;
 
     private Store item;
-    private long timestamp;
+    private long amount;
 
     /**
-     * Bit 0x2 means the item changed, 0x4 the timestamp changed and 0x8 a full rebind.
+     * Bit 0x2 means the item changed, 0x4 the amount changed and 0x8 a full rebind.
      */
     private long dirtyFlags = -1;
     private final InsetLinearLayout rootLayout;
@@ -30,7 +30,7 @@ public class ActivityPinResultBinding extends android.databinding.ViewDataBindin
     public final SimpleDraweeView logoImage;
 
     public ActivityPinResultBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // Neither the Store nor the timestamp is observed, so only the setters trigger a rebind.
+        // Neither the Store nor the amount is observed, so only the setters trigger a rebind.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMapping);
         this.rootLayout = (InsetLinearLayout) bindings[0];
@@ -67,7 +67,7 @@ public class ActivityPinResultBinding extends android.databinding.ViewDataBindin
             case 4:
                 // The cast unboxes a Long. A null value throws NullPointerException, and an
                 // Integer throws ClassCastException.
-                setTimestamp((long) variable);
+                setAmount((long) variable);
                 break;
             case 30:
                 break;
@@ -81,7 +81,7 @@ public class ActivityPinResultBinding extends android.databinding.ViewDataBindin
         return variableSet;
     }
 
-    public void setPriceListener(Order PriceListener) {
+    public void setRebate(Order Rebate) {
     }
     public void setItem(Store Item) {
         this.item = Item;
@@ -92,10 +92,10 @@ public class ActivityPinResultBinding extends android.databinding.ViewDataBindin
         super.requestRebind();
     }
     /**
-     * Until this is called, the timestamp is 0.
+     * Until this is called, the amount is 0.
      */
-    public void setTimestamp(long Timestamp) {
-        this.timestamp = Timestamp;
+    public void setAmount(long Amount) {
+        this.amount = Amount;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -119,15 +119,15 @@ public class ActivityPinResultBinding extends android.databinding.ViewDataBindin
         }
         String storeLogoUri = null;
         Store item = this.item;
-        java.lang.String messageTextAndroidStringPayDebate = null;
-        java.lang.String itemPercentFormat = null;
-        long timestamp = this.timestamp;
+        java.lang.String messageTextAndroidStringPinGainDebateNumberUtilsFormatDiscountAmountItem = null;
+        java.lang.String numberUtilsFormatDiscountAmountItem = null;
+        long amount = this.amount;
 
-        // 0xe means item, timestamp or full rebind changed. The message depends on both values, so
+        // 0xe means item, amount or full rebind changed. The message depends on both values, so
         // either change rebuilds it.
         if ((dirtyFlags & 0xeL) != 0) {
 
-                // 0xa means item or full rebind. A timestamp change alone leaves the logo
+                // 0xa means item or full rebind. An amount change alone leaves the logo
                 // untouched.
                 if ((dirtyFlags & 0xaL) != 0) {
 
@@ -137,14 +137,14 @@ public class ActivityPinResultBinding extends android.databinding.ViewDataBindin
                         }
                 }
                 // format the gain for the message, also without a store
-                itemPercentFormat = NumberUtils.formatDiscount(timestamp, item);
+                numberUtilsFormatDiscountAmountItem = NumberUtils.formatDiscount(amount, item);
                 // pin_gain_debate receives the formatted gain as its single argument.
-                messageTextAndroidStringPayDebate = messageText.getResources().getString(R.string.pin_gain_debate, itemPercentFormat);
+                messageTextAndroidStringPinGainDebateNumberUtilsFormatDiscountAmountItem = messageText.getResources().getString(R.string.pin_gain_debate, numberUtilsFormatDiscountAmountItem);
         }
         // batch finished
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.messageText, messageTextAndroidStringPayDebate);
+            TextViewBindings.setTextIfChanged(this.messageText, messageTextAndroidStringPinGainDebateNumberUtilsFormatDiscountAmountItem);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

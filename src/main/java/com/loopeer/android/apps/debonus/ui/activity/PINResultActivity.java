@@ -28,9 +28,9 @@ public class PINResultActivity extends DebonusBaseActivity {
         setSwipeBackEnable(false);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pin_result);
         readExtras();
-        binding.setPriceListener(rebate);
+        binding.setRebate(rebate);
         binding.setItem(store);
-        binding.setTimestamp(amount);
+        binding.setAmount(amount);
     }
 
     @Override
