@@ -119,28 +119,28 @@ public class ActivityPinEnterBinding extends android.databinding.ViewDataBinding
             this.dirtyFlags = 0;
         }
         String storeLogoUri = null;
-        String StorePercentFormatDiscount = null;
-        String StoreWesternName = null;
+        String itemPercentFormatDiscount = null;
+        String itemWesternName = null;
         Store item = this.item;
 
         // A null item leaves all three values null, which clears the texts and the logo.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (item != null) {
-                    // read Item.percentFormatDiscount
-                    StorePercentFormatDiscount = item.getPercentFormatDiscount();
-                    // read Item.logo
+                    // read item.percentFormatDiscount
+                    itemPercentFormatDiscount = item.getPercentFormatDiscount();
+                    // read item.logo
                     storeLogoUri = item.logo;
-                    // read Item.westernName
-                    StoreWesternName = item.westernName;
+                    // read item.westernName
+                    itemWesternName = item.westernName;
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
             // All three views update together under the combined 0x3 mask.
-            TextViewBindings.setTextIfChanged(this.titleText, StoreWesternName);
-            TextViewBindings.setTextIfChanged(this.discountText, StorePercentFormatDiscount);
+            TextViewBindings.setTextIfChanged(this.titleText, itemWesternName);
+            TextViewBindings.setTextIfChanged(this.discountText, itemPercentFormatDiscount);
             android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.logoImage, storeLogoUri);
         }
     }
