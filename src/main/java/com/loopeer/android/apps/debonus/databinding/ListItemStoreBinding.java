@@ -114,15 +114,15 @@ public class ListItemStoreBinding extends android.databinding.ViewDataBinding  {
         java.lang.String openTime = null;
         java.lang.String name = null;
         com.loopeer.android.apps.debonus.model.Store item = mItem;
-        int openTimeItemOpenTimeJavaLangStringEmptyItemOpenTimeJavaLangString8oOpenTimeViewAndroidVisibilityViewGONEOpenTimeViewAndroidVisibilityViewVISIBLE = 0;
+        int itemOpenTimeJavaLangStringEmptyViewGONEViewVISIBLE = 0;
         java.lang.String distance = null;
-        int nameItemNameJavaLangStringEmptyItemNameJavaLangString8oNameViewAndroidVisibilityViewGONENameViewAndroidVisibilityViewVISIBLE = 0;
+        int itemNameJavaLangStringEmptyViewGONEViewVISIBLE = 0;
         java.lang.String itemDiscount = null;
         java.lang.String itemFormatDiscount = null;
         java.lang.String itemAddress = null;
-        int itemAddressJavaLangStringEmptyItemAddress2oAddressViewAndroidVisibilityViewGONEAddressViewAndroidVisibilityViewVISIBLE = 0;
+        int itemAddressJavaLangStringEmptyViewGONEViewVISIBLE = 0;
         java.lang.String itemAddress2 = null;
-        int discountItemDiscountJavaLangStringEmptyItemDiscountoDiscountViewAndroidVisibilityViewGONEDiscountViewAndroidVisibilityViewVISIBLE = 0;
+        int itemDiscountJavaLangStringEmptyViewGONEViewVISIBLE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -192,13 +192,13 @@ public class ListItemStoreBinding extends android.databinding.ViewDataBinding  {
 
 
                 // read TextUtils.isEmpty(item.openTime) ? View.GONE : View.VISIBLE
-                openTimeItemOpenTimeJavaLangStringEmptyItemOpenTimeJavaLangString8oOpenTimeViewAndroidVisibilityViewGONEOpenTimeViewAndroidVisibilityViewVISIBLE = ((itemOpenTimeJavaLangStringEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                itemOpenTimeJavaLangStringEmptyViewGONEViewVISIBLE = ((itemOpenTimeJavaLangStringEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read TextUtils.isEmpty(item.name) ? View.GONE : View.VISIBLE
-                nameItemNameJavaLangStringEmptyItemNameJavaLangString8oNameViewAndroidVisibilityViewGONENameViewAndroidVisibilityViewVISIBLE = ((itemNameJavaLangStringEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                itemNameJavaLangStringEmptyViewGONEViewVISIBLE = ((itemNameJavaLangStringEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read TextUtils.isEmpty(item.discount) ? View.GONE : View.VISIBLE
-                discountItemDiscountJavaLangStringEmptyItemDiscountoDiscountViewAndroidVisibilityViewGONEDiscountViewAndroidVisibilityViewVISIBLE = ((itemDiscountJavaLangStringEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                itemDiscountJavaLangStringEmptyViewGONEViewVISIBLE = ((itemDiscountJavaLangStringEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read TextUtils.isEmpty(item.getAddress()) ? View.GONE : View.VISIBLE
-                itemAddressJavaLangStringEmptyItemAddress2oAddressViewAndroidVisibilityViewGONEAddressViewAndroidVisibilityViewVISIBLE = ((itemAddressJavaLangStringEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                itemAddressJavaLangStringEmptyViewGONEViewVISIBLE = ((itemAddressJavaLangStringEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // Views are written only when bit 0x1 (setItem) or 0x2 (invalidateAll) was set.
         // setTextIfChanged skips setText when the shown text already matches.
@@ -206,15 +206,15 @@ public class ListItemStoreBinding extends android.databinding.ViewDataBinding  {
 
             android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.imageView, imageUrl);
             com.loopeer.android.apps.debonus.databinding.TextViewBindings.setTextIfChanged(this.distanceView, distance);
-            this.distanceView.setVisibility(discountItemDiscountJavaLangStringEmptyItemDiscountoDiscountViewAndroidVisibilityViewGONEDiscountViewAndroidVisibilityViewVISIBLE);
+            this.distanceView.setVisibility(itemDiscountJavaLangStringEmptyViewGONEViewVISIBLE);
             com.loopeer.android.apps.debonus.databinding.TextViewBindings.setTextIfChanged(this.addressView, itemAddress2);
-            this.addressView.setVisibility(itemAddressJavaLangStringEmptyItemAddress2oAddressViewAndroidVisibilityViewGONEAddressViewAndroidVisibilityViewVISIBLE);
+            this.addressView.setVisibility(itemAddressJavaLangStringEmptyViewGONEViewVISIBLE);
             com.loopeer.android.apps.debonus.databinding.TextViewBindings.setTextIfChanged(this.discountView, itemFormatDiscount);
-            this.discountView.setVisibility(discountItemDiscountJavaLangStringEmptyItemDiscountoDiscountViewAndroidVisibilityViewGONEDiscountViewAndroidVisibilityViewVISIBLE);
+            this.discountView.setVisibility(itemDiscountJavaLangStringEmptyViewGONEViewVISIBLE);
             com.loopeer.android.apps.debonus.databinding.TextViewBindings.setTextIfChanged(this.openTimeView, openTime);
-            this.openTimeView.setVisibility(openTimeItemOpenTimeJavaLangStringEmptyItemOpenTimeJavaLangString8oOpenTimeViewAndroidVisibilityViewGONEOpenTimeViewAndroidVisibilityViewVISIBLE);
+            this.openTimeView.setVisibility(itemOpenTimeJavaLangStringEmptyViewGONEViewVISIBLE);
             com.loopeer.android.apps.debonus.databinding.TextViewBindings.setTextIfChanged(this.nameView, name);
-            this.nameView.setVisibility(nameItemNameJavaLangStringEmptyItemNameJavaLangString8oNameViewAndroidVisibilityViewGONENameViewAndroidVisibilityViewVISIBLE);
+            this.nameView.setVisibility(itemNameJavaLangStringEmptyViewGONEViewVISIBLE);
         }
     }
 
