@@ -56,10 +56,10 @@ public class PINCodeKeyboard extends GridLayout {
         keys = new View[12];
         int index = 0;
         for (int row = 0; row < 4; row++) {
-            Spec spec = GridLayout.spec(row);
+            Spec rowSpec = GridLayout.spec(row);
             for (int column = 0; column < 3; column++) {
                 Spec columnSpec = GridLayout.spec(column);
-                LayoutParams lp = new LayoutParams(spec, columnSpec);
+                LayoutParams lp = new LayoutParams(rowSpec, columnSpec);
                 lp.leftMargin = DimenUtils.padding23;
                 lp.rightMargin = DimenUtils.padding23;
                 lp.topMargin = DimenUtils.textSpacing;

@@ -94,13 +94,13 @@ public class PINCodeKeyboardLayout extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int l, int t, int r, int bb) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Nothing is placed until an exact-height measure has set these sizes.
         if (cellSize == 0 || keySize == 0) return;
         // In landscape (height < width), vertical gaps are 1.3 cells and horizontal gaps 3.75
         // cells. Portrait swaps them.
-        int vSep = (int) (cellSize * horizontalRatio(getWidth(), getHeight()));
-        int hSep = (int) (cellSize * verticalRatio(getWidth(), getHeight()));
+        int vSep = (int) (cellSize * verticalGapRatio(getWidth(), getHeight()));
+        int hSep = (int) (cellSize * horizontalGapRatio(getWidth(), getHeight()));
         int keyHorizontalLength = keySize + hSep * 2;
         int keyVerticalLength = keySize + vSep * 2;
         // For example, portrait 1120x1600 with cell 20 gives hSep 26 and vSep 75. Keys then span
@@ -118,11 +118,11 @@ public class PINCodeKeyboardLayout extends ViewGroup {
         }
     }
 
-    private double horizontalRatio(int width, int height) {
+    private double verticalGapRatio(int width, int height) {
         return height < width ? 1.3 : 3.75;
     }
 
-    private double verticalRatio(int width, int height) {
+    private double horizontalGapRatio(int width, int height) {
         return height < width ? 3.75 : 1.3;
     }
 
