@@ -45,8 +45,7 @@ public class PINEnterActivity extends DebonusBaseActivity
         binding.setItem(store);
         binding.priceText.setPaintFlags(binding.priceText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        String cost = formatPrice();
-        binding.priceText.setText(getString(R.string.enter_pin_price, NumberUtils.trimTrailingZeros(cost)));
+        binding.priceText.setText(getString(R.string.enter_pin_price, NumberUtils.trimTrailingZeros(formatPrice())));
         setupListeners();
     }
 
@@ -105,10 +104,9 @@ public class PINEnterActivity extends DebonusBaseActivity
 
     @Override
     public void onKeyClick(TextView key) {
-        String inputKey = key.getText().toString();
         // The buffer and the indicator are updated together and must stay in step, or the
         // completed PIN won't match the dots shown.
-        pinModel.append(inputKey);
+        pinModel.append(key.getText().toString());
         binding.indicator.addDigit();
     }
 

@@ -19,7 +19,6 @@ import com.loopeer.android.apps.debonus.utils.AccountManager;
 import com.loopeer.android.apps.debonus.utils.PrefsUtils;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -44,8 +43,7 @@ public class StoreListActivity extends DebonusBaseActivity implements RecyclerLi
     }
 
     private void loadStoreType() {
-        Serializable type = getIntent().getSerializableExtra("extra_store_type");
-        storeType = (PoiCategory) type;
+        storeType = (PoiCategory) getIntent().getSerializableExtra("extra_store_type");
     }
 
     @Override
