@@ -30,14 +30,14 @@ public class AmountViewModel extends BaseValidator {
      */
     private String formatAmount(String amount) {
         int index;
-        int bits;
+        int decimals;
         if (amount.length() == 0) return amount;
 
         if (amount.contains(".")) {
             index = amount.indexOf(".");
-            bits = amount.length() - 1 - index;
+            decimals = amount.length() - 1 - index;
             // at most two decimal places
-            if (bits > 2) {
+            if (decimals > 2) {
                 amount = amount.substring(0, index + 3);
             }
         } else {
@@ -55,19 +55,19 @@ public class AmountViewModel extends BaseValidator {
      */
     public long getAmountValue() {
         int index;
-        int bits;
+        int decimals;
         String value;
         if (amount.contains(".")) {
             index = amount.indexOf(".");
-            bits = amount.length() - 1 - index;
+            decimals = amount.length() - 1 - index;
 
-            if (bits == 0) {
+            if (decimals == 0) {
                 value = amount.replace(".", "") + "00";
 
-            } else if (bits == 1) {
+            } else if (decimals == 1) {
                 value = amount.replace(".", "") + "0";
 
-            } else if (bits == 2) {
+            } else if (decimals == 2) {
                 value = amount.replace(".", "");
             } else {
                 value = amount;

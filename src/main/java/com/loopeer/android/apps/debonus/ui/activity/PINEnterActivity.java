@@ -92,14 +92,14 @@ public class PINEnterActivity extends DebonusBaseActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean h = false;
+        boolean handled = false;
         if (item.getItemId() == android.R.id.home) {
             finish();
-            h = true;
+            handled = true;
         } else {
-            h = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return h;
+        return handled;
     }
 
     @Override

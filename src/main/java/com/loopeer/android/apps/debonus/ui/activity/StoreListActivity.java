@@ -96,8 +96,8 @@ public class StoreListActivity extends DebonusBaseActivity implements RecyclerLi
     /**
      * A null result counts as a failure.
      */
-    static Boolean isSuccess(ApiResult init) {
-        return init != null && init.isSuccessed();
+    static Boolean isSuccess(ApiResult result) {
+        return result != null && result.isSuccessed();
     }
 
     /**
