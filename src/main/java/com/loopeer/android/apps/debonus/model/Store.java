@@ -96,6 +96,6 @@ public class Store extends BaseModel {
             return null;
         float distance = Float.valueOf(this.distance);
         return distance > 1000 ?
-                String.format("%.1fkm", (float) distance / 1000) : String.format("%dm", (int) Float.valueOf(distance).floatValue());
+                String.format("%.1fkm", distance / 1000) : String.format("%dm", (int) distance);
     }
 }
