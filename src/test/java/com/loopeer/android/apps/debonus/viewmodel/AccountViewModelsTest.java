@@ -31,7 +31,7 @@ public class AccountViewModelsTest {
 
     @Test
     public void codeFormsNeedAValidEmailToSendAndAFourDigitCode() {
-        ForgetPasswordViewModel signUp = new ForgetPasswordViewModel();
+        RegisterViewModel signUp = new RegisterViewModel();
         signUp.setEmail("a@b");
         assertFalse(signUp.isEmailValidated());
         signUp.setEmail("a@b.cn");
@@ -41,7 +41,7 @@ public class AccountViewModelsTest {
         signUp.setCaptcha("1234");
         assertTrue(signUp.isEnable());
 
-        RegisterViewModel reset = new RegisterViewModel();
+        ForgetPasswordViewModel reset = new ForgetPasswordViewModel();
         reset.setEmail("a@b.cn");
         reset.setCaptcha("1234");
         reset.setPassword("secret1");
