@@ -9,7 +9,7 @@ import com.loopeer.databindpack.validator.BaseValidator;
 
 /**
  * The enable state checks only field presence and lengths. The email format and the password match
- * are checked later, in isValidated and isPValidated.
+ * are checked later, in isValidated and isPasswordValidated.
  */
 public class ForgetPasswordViewModel extends BaseValidator {
     public String email;
@@ -81,7 +81,7 @@ public class ForgetPasswordViewModel extends BaseValidator {
      * Shows a toast for the first failure only: email format first, then the password match. An
      * empty password skips the match check.
      */
-    public boolean isPValidated() {
+    public boolean isPasswordValidated() {
         if (!ValidatorUtils.isEmail(email)) {
             ToastUtils.showResourceMessage(R.string.login_email_error);
             return false;

@@ -51,7 +51,7 @@ public class ForgetPassActivity extends DebonusBaseActivity {
     }
 
     public void onBtnClick(View v) {
-        if (viewModel.isPValidated()) {
+        if (viewModel.isPasswordValidated()) {
             registerSubscription(ResponseTransformers.unwrapResponse(AccountApi.api.checkCaptcha(viewModel.email, viewModel.captcha))
                     .doOnNext(ForgetPassCodeVerifiedConsumer.create(this))
                     .subscribe());
