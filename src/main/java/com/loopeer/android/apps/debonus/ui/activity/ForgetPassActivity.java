@@ -45,7 +45,7 @@ public class ForgetPassActivity extends DebonusBaseActivity {
         binding.captchaEdit.requestFocus();
     }
 
-    void refreshData() {
+    void resetCaptchaSend() {
         binding.captchaSendText.setText(R.string.sign_up_captcha_send);
         binding.captchaSendText.setEnabled(viewModel.isEmailValidated());
     }

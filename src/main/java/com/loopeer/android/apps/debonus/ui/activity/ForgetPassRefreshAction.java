@@ -14,9 +14,9 @@ final class ForgetPassRefreshAction implements Action0 {
     }
 
     /**
-     * Takes no argument, so every call simply triggers refreshData on the held activity.
+     * Takes no argument, so every call simply triggers resetCaptchaSend on the held activity.
      */
     @Override public void call() {
-        this.activity.refreshData();
+        this.activity.resetCaptchaSend();
     }
 }

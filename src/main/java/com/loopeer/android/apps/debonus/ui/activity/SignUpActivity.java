@@ -75,7 +75,7 @@ public class SignUpActivity extends DebonusBaseActivity {
         activity.binding.etCaptcha.requestFocus();
     }
 
-    void reloadPage() {
+    void resetCaptchaSend() {
         binding.tvAgreement.setText(R.string.sign_up_captcha_send);
         binding.tvAgreement.setEnabled(viewModel.isEmailValidated());
     }
@@ -89,7 +89,7 @@ public class SignUpActivity extends DebonusBaseActivity {
         }
     }
 
-    static RegisterBody buildLoginRequest(SignUpActivity activity, User user) {
+    static RegisterBody buildRegisterBody(SignUpActivity activity, User user) {
         return new RegisterBody(activity.viewModel.email, activity.viewModel.password);
     }
 

@@ -3,7 +3,7 @@ package com.loopeer.android.apps.debonus.ui.activity;
 import com.loopeer.android.apps.debonus.model.User;
 
 /**
- * Returns what SignUpActivity.buildLoginRequest builds from the User. The other callbacks here
+ * Returns what SignUpActivity.buildRegisterBody builds from the User. The other callbacks here
  * return nothing.
  */
 final class SignUpMapCallback implements rx.functions.Func1 {
@@ -19,6 +19,6 @@ final class SignUpMapCallback implements rx.functions.Func1 {
 
     @Override 
     public Object call(Object user) {
-        return SignUpActivity.buildLoginRequest(activity, (User) user);
+        return SignUpActivity.buildRegisterBody(activity, (User) user);
     }
 }

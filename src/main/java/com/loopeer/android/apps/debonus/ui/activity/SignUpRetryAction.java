@@ -1,7 +1,7 @@
 package com.loopeer.android.apps.debonus.ui.activity;
 
 /**
- * Calls SignUpActivity.reloadPage when invoked; it takes no value.
+ * Calls SignUpActivity.resetCaptchaSend when invoked; it takes no value.
  */
 final class SignUpRetryAction implements rx.functions.Action0 {
     private final SignUpActivity activity;
@@ -16,6 +16,6 @@ final class SignUpRetryAction implements rx.functions.Action0 {
 
     @Override 
     public void call() {
-        activity.reloadPage();
+        activity.resetCaptchaSend();
     }
 }
