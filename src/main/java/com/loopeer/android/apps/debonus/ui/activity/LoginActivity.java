@@ -156,15 +156,15 @@ public class LoginActivity extends DebonusBaseActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean h = false;
+        boolean handled = false;
         if (item.getItemId() == android.R.id.home) {
             AnalyticsEvents.logLogInShutDownClick();
             finish();
-            h = true;
+            handled = true;
         } else {
-            h = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return h;
+        return handled;
     }
 
     @Override
