@@ -53,7 +53,7 @@ public class WXEntryActivity extends DebonusBaseActivity implements IWXAPIEventH
     if (resp.errCode == 0) {
       requestAccessToken(resp.token);
     } else {
-      notifyLoginResult((WechatUser) null);
+      notifyLoginResult(null);
     }
   }
 
@@ -76,7 +76,7 @@ public class WXEntryActivity extends DebonusBaseActivity implements IWXAPIEventH
 
           @Override public void onError(Throwable e) {
             WXEntryActivity.this.dismissProgressLoading();
-            WXEntryActivity.this.notifyLoginResult((WechatUser) null);
+            WXEntryActivity.this.notifyLoginResult(null);
           }
 
           @Override public void onNext(Response<WechatToken> wechatTokenResponse) {
@@ -90,7 +90,7 @@ public class WXEntryActivity extends DebonusBaseActivity implements IWXAPIEventH
               WXEntryActivity.this.fetchUserInfo(token.accessToken, token.openid);
             } else {
               WXEntryActivity.this.dismissProgressLoading();
-              WXEntryActivity.this.notifyLoginResult((WechatUser) null);
+              WXEntryActivity.this.notifyLoginResult(null);
             }
           }
         });
@@ -110,7 +110,7 @@ public class WXEntryActivity extends DebonusBaseActivity implements IWXAPIEventH
           }
 
           @Override public void onError(Throwable e) {
-            WXEntryActivity.this.notifyLoginResult((WechatUser) null);
+            WXEntryActivity.this.notifyLoginResult(null);
           }
 
           @Override public void onNext(Response<WechatUser> wechatUserResponse) {
