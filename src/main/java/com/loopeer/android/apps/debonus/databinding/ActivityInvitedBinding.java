@@ -163,9 +163,9 @@ public class ActivityInvitedBinding extends android.databinding.ViewDataBinding{
             this.dirtyFlags = 0;
         }
 
-        boolean EnableViewModelChecked = false;
-        String EnableViewModelCode = null;
-        boolean ItemEnable = false;
+        boolean itemChecked = false;
+        String itemCode = null;
+        boolean itemEnable = false;
         VerifyCodeViewModel item = this.item;
 
         // With a null item the locals keep false and null, so the checkbox is unchecked, the code
@@ -177,22 +177,22 @@ public class ActivityInvitedBinding extends android.databinding.ViewDataBinding{
             if (((dirtyFlags & 0x15L) != 0)) {
 
                     if (item != null) {
-                        // read Item.checked
-                        EnableViewModelChecked = item.isChecked();
+                        // read item.checked
+                        itemChecked = item.isChecked();
                     }
             }
             if (((dirtyFlags & 0x13L) != 0)) {
 
                     if (item != null) {
-                        // read Item.code
-                        EnableViewModelCode = item.getCode();
+                        // read item.code
+                        itemCode = item.getCode();
                     }
             }
             if (((dirtyFlags & 0x19L) != 0)) {
 
                     if (item != null) {
-                        // read Item.enable
-                        ItemEnable = item.isEnable();
+                        // read item.enable
+                        itemEnable = item.isEnable();
                     }
             }
         }
@@ -201,7 +201,7 @@ public class ActivityInvitedBinding extends android.databinding.ViewDataBinding{
 
             // On the first pass this runs before setListeners, so the initial state is not written
             // back to the item.
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, EnableViewModelChecked);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -212,11 +212,11 @@ public class ActivityInvitedBinding extends android.databinding.ViewDataBinding{
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.codeEdit, EnableViewModelCode);
+            TextViewBindings.setTextIfChanged(this.codeEdit, itemCode);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.submitButton.setEnabled(ItemEnable);
+            this.submitButton.setEnabled(itemEnable);
         }
         includedDivider.executePendingBindings();
     }

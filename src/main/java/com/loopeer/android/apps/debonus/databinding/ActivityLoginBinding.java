@@ -172,9 +172,9 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding{
             this.dirtyFlags = 0;
         }
 
-        String EnableViewModelPassword = null;
-        String EnableViewModelEmail = null;
-        boolean ItemEnable = false;
+        String itemPassword = null;
+        String itemEmail = null;
+        boolean itemEnable = false;
         LoginViewModel item = this.item;
 
         // A null item leaves both strings null and enable false, which clears the edits and
@@ -186,22 +186,22 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding{
             if (((dirtyFlags & 0x15L) != 0)) {
 
                     if (item != null) {
-                        // read Item.password
-                        EnableViewModelPassword = item.getPassword();
+                        // read item.password
+                        itemPassword = item.getPassword();
                     }
             }
             if (((dirtyFlags & 0x13L) != 0)) {
 
                     if (item != null) {
-                        // read Item.email
-                        EnableViewModelEmail = item.getEmail();
+                        // read item.email
+                        itemEmail = item.getEmail();
                     }
             }
             if (((dirtyFlags & 0x19L) != 0)) {
 
                     if (item != null) {
-                        // read Item.enable
-                        ItemEnable = item.isEnable();
+                        // read item.enable
+                        itemEnable = item.isEnable();
                     }
             }
         }
@@ -209,7 +209,7 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding{
         if ((dirtyFlags & 0x13L) != 0) {
 
             // On the first pass the email text is set before its watcher is attached below.
-            TextViewBindings.setTextIfChanged(this.emailEdit, EnableViewModelEmail);
+            TextViewBindings.setTextIfChanged(this.emailEdit, itemEmail);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -220,11 +220,11 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding{
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.passwordEdit, EnableViewModelPassword);
+            TextViewBindings.setTextIfChanged(this.passwordEdit, itemPassword);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.loginButton.setEnabled(ItemEnable);
+            this.loginButton.setEnabled(itemEnable);
         }
         // Dividers rebind after this screen's views, in the same pass.
         includedDividerOne.executePendingBindings();
