@@ -150,7 +150,7 @@ public class ActivityResetPassBinding extends ViewDataBinding {
     }
 
     // fieldId is the BR id of the changed property.
-    private boolean onChangePassword(ChangePasswordViewModel ChangePasswordViewModel, int fieldId) {
+    private boolean onChangePassword(ChangePasswordViewModel Password, int fieldId) {
         // BR id to bit: 27 passwordOld 0x2, 26 passwordNew 0x4, 25 passwordConfirm 0x8, 15 enable
         // 0x10. Id 0 (all properties) sets 0x1.
         switch (fieldId) {

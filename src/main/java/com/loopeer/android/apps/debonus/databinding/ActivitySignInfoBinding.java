@@ -161,7 +161,7 @@ public class ActivitySignInfoBinding extends ViewDataBinding {
     }
 
     // fieldId is the BR id of the changed property.
-    private boolean onChangeSignInfo(PersonalInfoViewModel PersonalInfoViewModel, int fieldId) {
+    private boolean onChangeSignInfo(PersonalInfoViewModel SignInfo, int fieldId) {
         // BR id to bit: 21 name 0x2, 6 birthday 0x4, 22 passport 0x8, 3 address 0x10, 15 enable
         // 0x20. Id 0 (all properties) sets 0x1. Unknown ids return false.
         switch (fieldId) {
