@@ -157,11 +157,11 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
         User account = this.account;
         AccountFragment presenter = this.presenter;
         int btnLogoutVisibility = 0;
-        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener1 presenterOnBtnVipClickAndroidViewViewAndroid = null;
-        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener4 presenterOnBtnCalendarClickAndroidViewViewAndroid = null;
-        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener5 presenterOnBtnLogoutClickAndroidViewViewAndroid = null;
-        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener3 presenterOnBtnHelpClickAndroidViewViewAndroid = null;
-        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener2 presenterOnBtnCouponClickAndroidViewViewAndroid = null;
+        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener1 presenterOnSettingsClickAndroidViewViewOnClickListener = null;
+        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener4 presenterOnProfileClickAndroidViewViewOnClickListener = null;
+        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener5 presenterOnLoginClickAndroidViewViewOnClickListener = null;
+        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener3 presenterOnAboutClickAndroidViewViewOnClickListener = null;
+        com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener2 presenterOnRebateClickAndroidViewViewOnClickListener = null;
 
         // 0x5 is account or full invalidation. A null account leaves name and avatar null and
         // hides the logged-in layout.
@@ -197,28 +197,25 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
         // null presenter every local stays null, so all five click listeners are cleared.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (presenter != null) {
-                    // read presenter::bindViews
-                    presenterOnBtnVipClickAndroidViewViewAndroid = (((clickListener1) == null) ? (clickListener1 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener1()) : clickListener1).withPresenter(presenter);
-                    // read presenter::onFifthButtonClick
-                    presenterOnBtnCouponClickAndroidViewViewAndroid = (((clickListener2) == null) ? (clickListener2 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener2()) : clickListener2).withPresenter(presenter);
-                    // read presenter::onSecondButtonClick
-                    presenterOnBtnHelpClickAndroidViewViewAndroid = (((clickListener3) == null) ? (clickListener3 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener3()) : clickListener3).withPresenter(presenter);
-                    // read presenter::onFourthButtonClick
-                    presenterOnBtnCalendarClickAndroidViewViewAndroid = (((clickListener4) == null) ? (clickListener4 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener4()) : clickListener4).withPresenter(presenter);
-                    // read presenter::onThirdButtonClick
-                    presenterOnBtnLogoutClickAndroidViewViewAndroid = (((clickListener5) == null) ? (clickListener5 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener5()) : clickListener5).withPresenter(presenter);
+                    // read presenter::onSettingsClick
+                    presenterOnSettingsClickAndroidViewViewOnClickListener = (((clickListener1) == null) ? (clickListener1 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener1()) : clickListener1).withPresenter(presenter);
+                    // read presenter::onRebateClick
+                    presenterOnRebateClickAndroidViewViewOnClickListener = (((clickListener2) == null) ? (clickListener2 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener2()) : clickListener2).withPresenter(presenter);
+                    // read presenter::onAboutClick
+                    presenterOnAboutClickAndroidViewViewOnClickListener = (((clickListener3) == null) ? (clickListener3 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener3()) : clickListener3).withPresenter(presenter);
+                    // read presenter::onProfileClick
+                    presenterOnProfileClickAndroidViewViewOnClickListener = (((clickListener4) == null) ? (clickListener4 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener4()) : clickListener4).withPresenter(presenter);
+                    // read presenter::onLoginClick
+                    presenterOnLoginClickAndroidViewViewOnClickListener = (((clickListener5) == null) ? (clickListener5 = new com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener5()) : clickListener5).withPresenter(presenter);
                 }
         }
-        // The local names do not follow the calls. itemFirst runs onFourthButtonClick, itemSecond
-        // onFifthButtonClick, itemThird onSecondButtonClick, itemFourth bindViews and btnLogout
-        // onThirdButtonClick.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.btnLogout.setOnClickListener(presenterOnBtnLogoutClickAndroidViewViewAndroid);
-            this.itemFirst.setOnClickListener(presenterOnBtnCalendarClickAndroidViewViewAndroid);
-            this.itemSecond.setOnClickListener(presenterOnBtnCouponClickAndroidViewViewAndroid);
-            this.itemThird.setOnClickListener(presenterOnBtnHelpClickAndroidViewViewAndroid);
-            this.itemFourth.setOnClickListener(presenterOnBtnVipClickAndroidViewViewAndroid);
+            this.btnLogout.setOnClickListener(presenterOnLoginClickAndroidViewViewOnClickListener);
+            this.itemFirst.setOnClickListener(presenterOnProfileClickAndroidViewViewOnClickListener);
+            this.itemSecond.setOnClickListener(presenterOnRebateClickAndroidViewViewOnClickListener);
+            this.itemThird.setOnClickListener(presenterOnAboutClickAndroidViewViewOnClickListener);
+            this.itemFourth.setOnClickListener(presenterOnSettingsClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -246,7 +243,7 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
         private AccountFragment presenter;
         @Override
         public void onClick(android.view.View arg0)  {
-            presenter.bindViews(arg0);
+            presenter.onSettingsClick(arg0);
         }
         public ClickListener1 withPresenter(AccountFragment presenter) {
             this.presenter = presenter;
@@ -258,7 +255,7 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
         private AccountFragment presenter;
         @Override
         public void onClick(android.view.View arg0)  {
-            presenter.onFifthButtonClick(arg0);
+            presenter.onRebateClick(arg0);
         }
         public ClickListener2 withPresenter(AccountFragment presenter) {
             this.presenter = presenter;
@@ -270,7 +267,7 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
         private AccountFragment presenter;
         @Override
         public void onClick(android.view.View arg0)  {
-            presenter.onSecondButtonClick(arg0);
+            presenter.onAboutClick(arg0);
         }
         public ClickListener3 withPresenter(AccountFragment presenter) {
             this.presenter = presenter;
@@ -282,7 +279,7 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
         private AccountFragment presenter;
         @Override
         public void onClick(android.view.View arg0)  {
-            presenter.onFourthButtonClick(arg0);
+            presenter.onProfileClick(arg0);
         }
         public ClickListener4 withPresenter(AccountFragment presenter) {
             this.presenter = presenter;
@@ -294,7 +291,7 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
         private AccountFragment presenter;
         @Override
         public void onClick(android.view.View arg0)  {
-            presenter.onThirdButtonClick(arg0);
+            presenter.onLoginClick(arg0);
         }
         public ClickListener5 withPresenter(AccountFragment presenter) {
             this.presenter = presenter;

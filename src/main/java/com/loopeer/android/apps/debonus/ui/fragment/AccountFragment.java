@@ -52,22 +52,22 @@ public class AccountFragment extends ToolbarFragment {
         binding.setAccount(AccountManager.getAccount());
     }
 
-    public void bindViews(View view) {
+    public void onSettingsClick(View view) {
         AnalyticsEvents.logMineSettingClick();
         Navigator.openSettings(getContext());
     }
 
-    public void onSecondButtonClick(View view) {
+    public void onAboutClick(View view) {
         AnalyticsEvents.logMineAboutUsClick();
         Navigator.openAbout(getContext());
     }
 
-    public void onThirdButtonClick(View view) {
+    public void onLoginClick(View view) {
         AnalyticsEvents.logMineLogInClick();
         Navigator.openLogin(getContext());
     }
 
-    public void onFourthButtonClick(View view) {
+    public void onProfileClick(View view) {
         // Profile opens, and the click is logged, only when ensureLogin returns true.
         if (Navigator.ensureLogin(getContext())) {
             AnalyticsEvents.logMineProfileClick();
@@ -75,7 +75,7 @@ public class AccountFragment extends ToolbarFragment {
         }
     }
 
-    public void onFifthButtonClick(View view) {
+    public void onRebateClick(View view) {
         // Same gate as the profile button: no logging or navigation unless ensureLogin returns
         // true.
         if (Navigator.ensureLogin(getContext())) {
