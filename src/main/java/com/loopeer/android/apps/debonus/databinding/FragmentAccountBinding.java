@@ -16,7 +16,7 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
         new android.databinding.ViewDataBinding.IncludedLayouts(11);
     private static final android.util.SparseIntArray VIEW_IDS;
     static {
-        // The first argument 7 is the bindings index of layoutItems. The header include takes slot
+        // The first argument 7 is the bindings index of layoutItems. The divider include takes slot
         // 10, the last of the 11 slots.
         INCLUDES.setIncludes(7, new String[]{"view_divider_with_16_margin"}, new int[]{10}, new int[]{R.layout.view_divider_with_16_margin});
         VIEW_IDS = null;
@@ -32,15 +32,15 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
     private ClickListener3 clickListener3;
     private ClickListener4 clickListener4;
     private ClickListener5 clickListener5;
-    private final android.widget.Button btnLogout;
+    private final android.widget.Button btnLogin;
     private final android.widget.LinearLayout layoutLoggedIn;
     private final android.widget.TextView tvRealname;
-    private final com.loopeer.android.apps.debonus.ui.widget.FormTextItem itemFirst;
-    private final com.loopeer.android.apps.debonus.ui.widget.FormTextItem itemSecond;
+    private final com.loopeer.android.apps.debonus.ui.widget.FormTextItem itemProfile;
+    private final com.loopeer.android.apps.debonus.ui.widget.FormTextItem itemRebate;
     private final android.widget.LinearLayout layoutItems;
-    private final com.loopeer.android.apps.debonus.databinding.ViewDivider16MarginBinding includeHeader;
-    private final com.loopeer.android.apps.debonus.ui.widget.FormTextItem itemThird;
-    private final com.loopeer.android.apps.debonus.ui.widget.FormTextItem itemFourth;
+    private final com.loopeer.android.apps.debonus.databinding.ViewDivider16MarginBinding includeDivider;
+    private final com.loopeer.android.apps.debonus.ui.widget.FormTextItem itemAbout;
+    private final com.loopeer.android.apps.debonus.ui.widget.FormTextItem itemSettings;
     public final com.facebook.drawee.view.SimpleDraweeView imgAvatar;
     private long mDirtyFlags = -1L;
 
@@ -49,23 +49,23 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
         final Object[] bindings = mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS);
         this.layoutRoot = ((android.widget.LinearLayout) bindings[0]);
         this.layoutRoot.setTag(null);
-        this.btnLogout = ((android.widget.Button) bindings[1]);
-        this.btnLogout.setTag(null);
+        this.btnLogin = ((android.widget.Button) bindings[1]);
+        this.btnLogin.setTag(null);
         this.layoutLoggedIn = ((android.widget.LinearLayout) bindings[2]);
         this.layoutLoggedIn.setTag(null);
         this.tvRealname = ((android.widget.TextView) bindings[4]);
         this.tvRealname.setTag(null);
-        this.itemFirst = ((com.loopeer.android.apps.debonus.ui.widget.FormTextItem) bindings[5]);
-        this.itemFirst.setTag(null);
-        this.itemSecond = ((com.loopeer.android.apps.debonus.ui.widget.FormTextItem) bindings[6]);
-        this.itemSecond.setTag(null);
+        this.itemProfile = ((com.loopeer.android.apps.debonus.ui.widget.FormTextItem) bindings[5]);
+        this.itemProfile.setTag(null);
+        this.itemRebate = ((com.loopeer.android.apps.debonus.ui.widget.FormTextItem) bindings[6]);
+        this.itemRebate.setTag(null);
         this.layoutItems = ((android.widget.LinearLayout) bindings[7]);
         this.layoutItems.setTag(null);
-        this.includeHeader = ((com.loopeer.android.apps.debonus.databinding.ViewDivider16MarginBinding) bindings[10]);
-        this.itemThird = ((com.loopeer.android.apps.debonus.ui.widget.FormTextItem) bindings[8]);
-        this.itemThird.setTag(null);
-        this.itemFourth = ((com.loopeer.android.apps.debonus.ui.widget.FormTextItem) bindings[9]);
-        this.itemFourth.setTag(null);
+        this.includeDivider = ((com.loopeer.android.apps.debonus.databinding.ViewDivider16MarginBinding) bindings[10]);
+        this.itemAbout = ((com.loopeer.android.apps.debonus.ui.widget.FormTextItem) bindings[8]);
+        this.itemAbout.setTag(null);
+        this.itemSettings = ((com.loopeer.android.apps.debonus.ui.widget.FormTextItem) bindings[9]);
+        this.itemSettings.setTag(null);
         this.imgAvatar = ((com.facebook.drawee.view.SimpleDraweeView) bindings[3]);
         this.imgAvatar.setTag(null);
         setRootTag(root);
@@ -77,7 +77,7 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
                 // Replaces pending bits with 0x4, which both masks in executeBindings() include.
                 mDirtyFlags = 0x4L;
         }
-        includeHeader.invalidateAll();
+        includeDivider.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
                 return true;
             }
         }
-        if (includeHeader.hasPendingBindings()) {
+        if (includeDivider.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,7 +156,7 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
         int layoutLoggedInVisibility = 0;
         User account = this.account;
         AccountFragment presenter = this.presenter;
-        int btnLogoutVisibility = 0;
+        int btnLoginVisibility = 0;
         com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener1 presenterOnSettingsClickAndroidViewViewOnClickListener = null;
         com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener4 presenterOnProfileClickAndroidViewViewOnClickListener = null;
         com.loopeer.android.apps.debonus.databinding.FragmentAccountBinding.ClickListener5 presenterOnLoginClickAndroidViewViewOnClickListener = null;
@@ -191,7 +191,7 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
                 // read account != null ? View.VISIBLE : View.GONE
                 layoutLoggedInVisibility = ((accountNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read account != null ? View.GONE : View.VISIBLE
-                btnLogoutVisibility = ((accountNotNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                btnLoginVisibility = ((accountNotNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // 0x6 is presenter or full invalidation. Each listener is created once and reused. With a
         // null presenter every local stays null, so all five click listeners are cleared.
@@ -211,23 +211,23 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.btnLogout.setOnClickListener(presenterOnLoginClickAndroidViewViewOnClickListener);
-            this.itemFirst.setOnClickListener(presenterOnProfileClickAndroidViewViewOnClickListener);
-            this.itemSecond.setOnClickListener(presenterOnRebateClickAndroidViewViewOnClickListener);
-            this.itemThird.setOnClickListener(presenterOnAboutClickAndroidViewViewOnClickListener);
-            this.itemFourth.setOnClickListener(presenterOnSettingsClickAndroidViewViewOnClickListener);
+            this.btnLogin.setOnClickListener(presenterOnLoginClickAndroidViewViewOnClickListener);
+            this.itemProfile.setOnClickListener(presenterOnProfileClickAndroidViewViewOnClickListener);
+            this.itemRebate.setOnClickListener(presenterOnRebateClickAndroidViewViewOnClickListener);
+            this.itemAbout.setOnClickListener(presenterOnAboutClickAndroidViewViewOnClickListener);
+            this.itemSettings.setOnClickListener(presenterOnSettingsClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // Exactly one of btnLogout and layoutLoggedIn is visible. With an account the layout
+            // Exactly one of btnLogin and layoutLoggedIn is visible. With an account the layout
             // shows and the button is gone; without one it is the reverse.
-            this.btnLogout.setVisibility(btnLogoutVisibility);
+            this.btnLogin.setVisibility(btnLoginVisibility);
             this.layoutLoggedIn.setVisibility(layoutLoggedInVisibility);
             com.loopeer.android.apps.debonus.databinding.TextViewBindings.setTextIfChanged(this.tvRealname, userRealname);
             android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.imgAvatar, userAvatar);
         }
         // Runs on every pass, whether or not any own bit was set.
-        includeHeader.executePendingBindings();
+        includeDivider.executePendingBindings();
     }
     public static FragmentAccountBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_account_0".equals(view.getTag())) {
