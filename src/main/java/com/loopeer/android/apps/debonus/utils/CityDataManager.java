@@ -43,55 +43,55 @@ public class CityDataManager {
      * Returns each province's p field in list order. When cityList is null the result is a
      * one-element array holding a single space, not an empty array.
      */
-    public String[] getCityNames(CityData cityData) {
+    public String[] getProvinceNames(CityData cityData) {
+        String[] provinceNames;
+        List<CityData.Province> provinces = cityData.cityList;
+        if(provinces == null) {
+            provinceNames = new String[] {" "};
+        } else {
+            int size = provinces.size();
+            provinceNames = new String[size];
+            for (int i = 0; i < size; i++) {
+                provinceNames[i] = provinces.get(i).p;
+            }
+        }
+        return provinceNames;
+    }
+
+    /**
+     * Same rule one level down: each city's n field, or {" "} when c is null.
+     */
+    public String[] getCityNames(CityData.Province province) {
         String[] cityNames;
-        List<CityData.Province> cityDataList = cityData.cityList;
-        if(cityDataList == null) {
+        List<CityData.Province.City> cities = province.c;
+        if (cities == null) {
             cityNames = new String[] {" "};
         } else {
-            int size = cityDataList.size();
+            int size = cities.size();
             cityNames = new String[size];
             for (int i = 0; i < size; i++) {
-                cityNames[i] = cityDataList.get(i).p;
+                cityNames[i] = cities.get(i).n;
             }
         }
         return cityNames;
     }
 
     /**
-     * Same rule one level down: each city's n field, or {" "} when c is null.
+     * Same rule for the third level: each district's s field, or {" "} when a is null.
      */
-    public String[] getDistrictNames(CityData.Province cityItem) {
+    public String[] getDistrictNames(CityData.Province.City city) {
         String[] districtNames;
-        List<CityData.Province.City> cities = cityItem.c;
-        if (cities == null) {
+        List<CityData.Province.City.District> districts = city.a;
+        if (districts == null) {
             districtNames = new String[] {" "};
         } else {
-            int size = cities.size();
+            int size = districts.size();
             districtNames = new String[size];
             for (int i = 0; i < size; i++) {
-                districtNames[i] = cities.get(i).n;
+                districtNames[i] = districts.get(i).s;
             }
         }
         return districtNames;
-    }
-
-    /**
-     * Same rule for the third level: each district's s field, or {" "} when a is null.
-     */
-    public String[] getStreetNames(CityData.Province.City districtItem) {
-        String[] streetNames;
-        List<CityData.Province.City.District> districts = districtItem.a;
-        if (districts == null) {
-            streetNames = new String[] {" "};
-        } else {
-            int size = districts.size();
-            streetNames = new String[size];
-            for (int i = 0; i < size; i++) {
-                streetNames[i] = districts.get(i).s;
-            }
-        }
-        return streetNames;
     }
 
     public CityData getCityData() {

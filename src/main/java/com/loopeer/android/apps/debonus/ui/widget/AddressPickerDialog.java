@@ -53,7 +53,7 @@ public class AddressPickerDialog extends DialogFragment {
         // Loaded here because onCreateDialog and every setup method read cityData and
         // provinceNames.
         cityData = CityDataManager.getInstance().getCityData();
-        provinceNames = CityDataManager.getInstance().getCityNames(cityData);
+        provinceNames = CityDataManager.getInstance().getProvinceNames(cityData);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class AddressPickerDialog extends DialogFragment {
 
     public void setupCityPicker() {
         // The city list comes from the selected province's entry in cityData.cityList.
-        cityNames = CityDataManager.getInstance().getDistrictNames(cityData.cityList.get(provinceIndex));
+        cityNames = CityDataManager.getInstance().getCityNames(cityData.cityList.get(provinceIndex));
         // The old array is cleared and the value reset to 0 before the range changes, so the old
         // list is never paired with the new range. setDisplayedValues rejects an array shorter
         // than max - min + 1.
@@ -165,7 +165,7 @@ public class AddressPickerDialog extends DialogFragment {
 
     public void setupDistrictPicker() {
         // This is indexed by province and then city, so both indices must fit the current data.
-        districtNames = CityDataManager.getInstance().getStreetNames(cityData.cityList.get(provinceIndex).c.get(cityIndex));
+        districtNames = CityDataManager.getInstance().getDistrictNames(cityData.cityList.get(provinceIndex).c.get(cityIndex));
         districtPicker.setDisplayedValues(null);
         districtPicker.setValue(0);
         districtPicker.setMaxValue(maxIndexOf(districtNames));
