@@ -18,7 +18,7 @@ final class FeedbackCallback implements BindingObserver.OnSwitchChangedListener 
     }
 
     @Override
-    public void onSwitchChanged(boolean isOnline) {
-        FeedbackActivity.refreshOptionsMenu(activity, isOnline);
+    public void onSwitchChanged(boolean enabled) {
+        FeedbackActivity.refreshOptionsMenu(activity, enabled);
     }
 }

@@ -184,8 +184,8 @@ public class FormTextItem extends ForegroundLinearLayout {
         this.contentView.setCompoundDrawablesWithIntrinsicBounds(0, 0, contentRightResId, 0);
     }
 
-    public void setDescTextDrawableLeft(Drawable contentRight) {
-        descView.setCompoundDrawablesWithIntrinsicBounds(contentRight, null, null, null);
+    public void setDescTextDrawableLeft(Drawable drawableLeft) {
+        descView.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
     }
 
     public void setDrawableRight(Drawable drawableRight) {
@@ -193,9 +193,9 @@ public class FormTextItem extends ForegroundLinearLayout {
     }
 
     /**
-     * Sets the image of the arrow view on the right, whatever the parameter name says.
+     * Sets the image of the arrow view on the right.
      */
-    public void setDrawableRight(@DrawableRes int drawableLeftResId) {
-        arrowView.setImageResource(drawableLeftResId);
+    public void setDrawableRight(@DrawableRes int drawableRightResId) {
+        arrowView.setImageResource(drawableRightResId);
     }
 }
