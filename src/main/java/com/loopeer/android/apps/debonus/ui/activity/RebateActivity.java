@@ -43,7 +43,7 @@ public class RebateActivity extends DebonusBaseActivity implements RecyclerListP
                 .subscribe());
     }
 
-    static void onRebatesLoaded(RebateActivity activity, User user) {
+    static void onAccountDetailLoaded(RebateActivity activity, User user) {
         AccountManager.setAccount(user);
         activity.adapter.notifyDataSetChanged();
     }

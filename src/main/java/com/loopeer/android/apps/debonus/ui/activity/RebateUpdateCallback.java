@@ -3,7 +3,7 @@ package com.loopeer.android.apps.debonus.ui.activity;
 import com.loopeer.android.apps.debonus.model.User;
 
 /**
- * Casts the value to User for RebateActivity.onRebatesLoaded. A value that is not a User throws
+ * Casts the value to User for RebateActivity.onAccountDetailLoaded. A value that is not a User throws
  * ClassCastException; null passes through.
  */
 final class RebateUpdateCallback implements rx.functions.Action1 {
@@ -19,6 +19,6 @@ final class RebateUpdateCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object user) {
-        RebateActivity.onRebatesLoaded(activity, (User) user);
+        RebateActivity.onAccountDetailLoaded(activity, (User) user);
     }
 }
