@@ -28,11 +28,11 @@ public class ActivitySettingsBinding extends ViewDataBinding {
     }
 
     private final InsetLinearLayout root;
-    private final FormTextItem cacheItem;
+    private final FormTextItem resetPassItem;
     private final LinearLayout cacheContainer;
     private final ViewDivider16MarginBinding divider;
     private final FormTextItem cacheSizeItem;
-    private final FormTextItem cacheUpdateItem;
+    private final FormTextItem logoutItem;
 
     private double cacheSize;
 
@@ -102,8 +102,8 @@ public class ActivitySettingsBinding extends ViewDataBinding {
         }
         String cacheSizeJavaLangObjectNullStringCacheSize = null;
         double cacheSize = this.cacheSize;
-        int cacheUpdateItemVisibility = 0;
-        int cacheItemVisibility = 0;
+        int logoutItemVisibility = 0;
+        int resetPassItemVisibility = 0;
 
         // The formatted text depends only on cacheSize, so either bit rebuilds it.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -122,12 +122,12 @@ public class ActivitySettingsBinding extends ViewDataBinding {
                 }
                     // When logged out, both items are set to GONE, which removes them from the
                     // layout.
-                    cacheUpdateItemVisibility = AccountManager.isLoggedIn() ? View.VISIBLE : View.GONE;
-                    cacheItemVisibility = AccountManager.isLoggedIn() ? View.VISIBLE : View.GONE;
+                    logoutItemVisibility = AccountManager.isLoggedIn() ? View.VISIBLE : View.GONE;
+                    resetPassItemVisibility = AccountManager.isLoggedIn() ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.cacheItem.setVisibility(cacheItemVisibility);
-            this.cacheUpdateItem.setVisibility(cacheUpdateItemVisibility);
+            this.resetPassItem.setVisibility(resetPassItemVisibility);
+            this.logoutItem.setVisibility(logoutItemVisibility);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.cacheSizeItem.setContentText(cacheSizeJavaLangObjectNullStringCacheSize);
@@ -141,15 +141,15 @@ public class ActivitySettingsBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.root = (InsetLinearLayout) bindings[0];
         this.root.setTag(null);
-        this.cacheItem = (FormTextItem) bindings[1];
-        this.cacheItem.setTag(null);
+        this.resetPassItem = (FormTextItem) bindings[1];
+        this.resetPassItem.setTag(null);
         this.cacheContainer = (LinearLayout) bindings[2];
         this.cacheContainer.setTag(null);
         this.divider = (ViewDivider16MarginBinding) bindings[5];
         this.cacheSizeItem = (FormTextItem) bindings[3];
         this.cacheSizeItem.setTag(null);
-        this.cacheUpdateItem = (FormTextItem) bindings[4];
-        this.cacheUpdateItem.setTag(null);
+        this.logoutItem = (FormTextItem) bindings[4];
+        this.logoutItem.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

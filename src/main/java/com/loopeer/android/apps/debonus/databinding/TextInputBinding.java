@@ -92,7 +92,7 @@ public class TextInputBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.loopeer.android.apps.debonus.databinding.TextInputBinding.EditableWatcher activityEtInputAfterTextAndroidTextEditableAndroid = null;
+        com.loopeer.android.apps.debonus.databinding.TextInputBinding.EditableWatcher activityOnTextChangedAndroidDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = null;
         TextInputActivity activity = this.activity;
 
         // 0x3 is activity or full invalidation. The watcher is created once and reused, and only
@@ -101,16 +101,16 @@ public class TextInputBinding extends android.databinding.ViewDataBinding {
                 // With no activity, the watcher local stays null, so null is passed as the
                 // after-text-changed handler.
                 if (activity != null) {
-                    // read (activity::onTextChanged)::etInput
+                    // read activity::onTextChanged
                     if ((activityListener) == null) {
                         activityListener = new com.loopeer.android.apps.debonus.databinding.TextInputBinding.EditableWatcher();
                     }
-                    activityEtInputAfterTextAndroidTextEditableAndroid = activityListener.withActivity(activity);
+                    activityOnTextChangedAndroidDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = activityListener.withActivity(activity);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, ((android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) (activityEtInputAfterTextAndroidTextEditableAndroid)), (android.databinding.InverseBindingListener)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, ((android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) (activityOnTextChangedAndroidDatabindingAdaptersTextViewBindingAdapterAfterTextChanged)), (android.databinding.InverseBindingListener)null);
         }
     }
     public static TextInputBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
