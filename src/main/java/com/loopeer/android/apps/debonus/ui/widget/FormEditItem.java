@@ -51,43 +51,43 @@ public class FormEditItem extends ForegroundLinearLayout {
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FormEditItem, defStyleAttr, 0);
         {
-            final CharSequence descText = array.getString(3);
+            final CharSequence descText = array.getString(R.styleable.FormEditItem_descText);
             setDescText(descText);
 
-            final int descTextColor = array.getColor(4,
+            final int descTextColor = array.getColor(R.styleable.FormEditItem_descTextColor,
                     ContextCompat.getColor(context, R.color.text_color_secondary));
             setDescTextColor(descTextColor);
 
-            final CharSequence contentText = array.getString(1);
+            final CharSequence contentText = array.getString(R.styleable.FormEditItem_contentText);
             setContentText(contentText);
 
-            final int contentTextColor = array.getColor(2,
+            final int contentTextColor = array.getColor(R.styleable.FormEditItem_contentTextColor,
                     ContextCompat.getColor(context, R.color.text_color_primary));
             setContentTextColor(contentTextColor);
-            final CharSequence contentHint = array.getString(7);
+            final CharSequence contentHint = array.getString(R.styleable.FormEditItem_contentHint);
             setContentHint(contentHint);
 
-            final int contentHintColor = array.getColor(12,
+            final int contentHintColor = array.getColor(R.styleable.FormEditItem_contentHintColor,
                     ContextCompat.getColor(context, R.color.text_color_hint));
             setContentHintTextColor(contentHintColor);
 
-            Drawable contentRight = array.getDrawable(0);
+            Drawable contentRight = array.getDrawable(R.styleable.FormEditItem_contentDrawableRight);
             setContentTextDrawableRight(contentRight);
 
             // When the attribute is absent, the label's minimum width defaults to 4 ems.
-            int descTextMinEms = array.getInt(6, 4);
+            int descTextMinEms = array.getInt(R.styleable.FormEditItem_descTextMinEms, 4);
             setDescTextMinEms(descTextMinEms);
 
             // Without the attribute, input is capped at 10 characters.
-            int maxTextLength = array.getInt(8, 10);
+            int maxTextLength = array.getInt(R.styleable.FormEditItem_maxTextLength, 10);
             setMaxLength(maxTextLength);
 
             // The row click listener set below is installed whatever this flag is.
-            boolean enable = array.getBoolean(5, true);
+            boolean enable = array.getBoolean(R.styleable.FormEditItem_enable, true);
             setFormEnable(enable);
 
             // 0 means unset, which keeps the input type declared in the layout.
-            int inputType = array.getInt(10, 0);
+            int inputType = array.getInt(R.styleable.FormEditItem_contentInputType, 0);
             if (inputType != 0) {
                 setInputType(inputType);
             }

@@ -53,40 +53,40 @@ public class FormTextItem extends ForegroundLinearLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FormTextItem, defStyleAttr, 0);
         {
             //区域描述
-            final CharSequence descText = array.getString(3);
+            final CharSequence descText = array.getString(R.styleable.FormTextItem_descText);
             setDescText(descText);
-            final int descTextColor = array.getColor(4,
+            final int descTextColor = array.getColor(R.styleable.FormTextItem_descTextColor,
                     ContextCompat.getColor(context, R.color.text_color_secondary));
             setDescTextColor(descTextColor);
-            final Drawable descTextDrawableLeft = array.getDrawable(8);
+            final Drawable descTextDrawableLeft = array.getDrawable(R.styleable.FormTextItem_descTextDrawableLeft);
             setDescTextDrawableLeft(descTextDrawableLeft);
             //区域内容
-            final CharSequence contentText = array.getString(1);
+            final CharSequence contentText = array.getString(R.styleable.FormTextItem_contentText);
             setContentText(contentText);
-            final int contentTextColor = array.getColor(2,
+            final int contentTextColor = array.getColor(R.styleable.FormTextItem_contentTextColor,
                     ContextCompat.getColor(context, R.color.text_color_primary));
             setContentTextColor(contentTextColor);
-            final int contentTextSize = array.getDimensionPixelSize(6,
+            final int contentTextSize = array.getDimensionPixelSize(R.styleable.FormTextItem_contentTextSize,
                     context.getResources().getDimensionPixelSize(R.dimen.text_size_large));
             setContentTextSize(contentTextSize);
-            final CharSequence contentHint = array.getString(7);
+            final CharSequence contentHint = array.getString(R.styleable.FormTextItem_contentHint);
             setContentHint(contentHint);
-            contentDrawableRight = array.getDrawable(0);
+            contentDrawableRight = array.getDrawable(R.styleable.FormTextItem_contentDrawableRight);
             setContentTextDrawableRight(contentDrawableRight);
             // A null drawable here makes updateArrow fall back to the default right-arrow
             // resource.
-            arrowDrawable = array.getDrawable(11);
+            arrowDrawable = array.getDrawable(R.styleable.FormTextItem_arrowDrawable);
             setDrawableRight(arrowDrawable);
             // Stored so updateArrow can restore this visibility when the row is re-enabled.
             // Defaults to VISIBLE.
-            arrowVisibility = array.getInt(9, VISIBLE);
+            arrowVisibility = array.getInt(R.styleable.FormTextItem_arrowVisibility, VISIBLE);
             // Passed to setFormEnable, which drives setEnabled and so also the arrow visibility.
-            boolean enable = array.getBoolean(5, true);
+            boolean enable = array.getBoolean(R.styleable.FormTextItem_enable, true);
             //设置点击事件有效性
             setFormEnable(enable);
             // The default is vertically centred and right-aligned. Negative values leave the
             // gravity from the layout unchanged.
-            final int contentGravity = array.getInt(10, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+            final int contentGravity = array.getInt(R.styleable.FormTextItem_contentGravity, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             if (contentGravity >= 0) {
                 contentView.setGravity(contentGravity);
             }
