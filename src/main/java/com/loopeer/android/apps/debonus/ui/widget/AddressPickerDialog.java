@@ -62,9 +62,9 @@ public class AddressPickerDialog extends DialogFragment {
         builder.setTitle(title);
 
         View view = View.inflate(getContext(), R.layout.view_address_picker, null);
-        provincePicker = (StringPicker) view.findViewById(R.id.picker_province);
-        cityPicker = (StringPicker) view.findViewById(R.id.picker_city);
-        districtPicker = (StringPicker) view.findViewById(R.id.picker_district);
+        provincePicker = view.findViewById(R.id.picker_province);
+        cityPicker = view.findViewById(R.id.picker_city);
+        districtPicker = view.findViewById(R.id.picker_district);
 
         districtPicker.setVisibility(districtVisible ? View.VISIBLE : View.GONE);
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.design.widget.BottomSheetDialog;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.loopeer.android.apps.debonus.R;
 import com.loopeer.bottomdialog.DateTimeView;
@@ -27,10 +26,10 @@ public class DateTimeDialog {
     private void build(DateTimeParams params) {
         LayoutInflater inflater = LayoutInflater.from(params.context);
         dialog = new BottomSheetDialog(params.context);
-        View contentView = inflater.inflate(R.layout.dialog_date_time, (ViewGroup) null, false);
+        View contentView = inflater.inflate(R.layout.dialog_date_time, null, false);
         dialog.setContentView(contentView);
 
-        dateTimeView = (DateTimeView) contentView.findViewById(R.id.view_date_time_picker);
+        dateTimeView = contentView.findViewById(R.id.view_date_time_picker);
 
         contentView.findViewById(R.id.btn_date_time_cancel)
                 .setOnClickListener(new View.OnClickListener() {

@@ -46,8 +46,8 @@ public class FormEditItem extends ForegroundLinearLayout {
         // Inflated with attachToRoot true, so root is this view. The child views must exist before
         // the attributes below are applied to them.
         View root = LayoutInflater.from(context).inflate(R.layout.form_edit_item, this, true);
-        descView = (TextView) root.findViewById(R.id.txtDesc);
-        contentView = (EditText) root.findViewById(R.id.txtContent);
+        descView = root.findViewById(R.id.txtDesc);
+        contentView = root.findViewById(R.id.txtContent);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FormEditItem, defStyleAttr, 0);
         {

@@ -46,9 +46,9 @@ public class FormTextItem extends ForegroundLinearLayout {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         View root = LayoutInflater.from(context).inflate(R.layout.form_text_item, this, true);
-        descView = (TextView) root.findViewById(R.id.txtDesc);
-        contentView = (TextView) root.findViewById(R.id.txtContent);
-        arrowView = (ImageView) root.findViewById(R.id.imgArrow);
+        descView = root.findViewById(R.id.txtDesc);
+        contentView = root.findViewById(R.id.txtContent);
+        arrowView = root.findViewById(R.id.imgArrow);
         // Children are looked up before this point because every setter below writes into them.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FormTextItem, defStyleAttr, 0);
         {
