@@ -46,47 +46,47 @@ public class FormTextItem extends ForegroundLinearLayout {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         View root = LayoutInflater.from(context).inflate(R.layout.form_text_item, this, true);
-        descView = (TextView) root.findViewById(R.id.txtDesc);
-        contentView = (TextView) root.findViewById(R.id.txtContent);
-        arrowView = (ImageView) root.findViewById(R.id.imgArrow);
+        descView = root.findViewById(R.id.txtDesc);
+        contentView = root.findViewById(R.id.txtContent);
+        arrowView = root.findViewById(R.id.imgArrow);
         // Children are looked up before this point because every setter below writes into them.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FormTextItem, defStyleAttr, 0);
         {
             //区域描述
-            final CharSequence descText = array.getString(3);
+            final CharSequence descText = array.getString(R.styleable.FormTextItem_descText);
             setDescText(descText);
-            final int descTextColor = array.getColor(4,
+            final int descTextColor = array.getColor(R.styleable.FormTextItem_descTextColor,
                     ContextCompat.getColor(context, R.color.text_color_secondary));
             setDescTextColor(descTextColor);
-            final Drawable descTextDrawableLeft = array.getDrawable(8);
+            final Drawable descTextDrawableLeft = array.getDrawable(R.styleable.FormTextItem_descTextDrawableLeft);
             setDescTextDrawableLeft(descTextDrawableLeft);
             //区域内容
-            final CharSequence contentText = array.getString(1);
+            final CharSequence contentText = array.getString(R.styleable.FormTextItem_contentText);
             setContentText(contentText);
-            final int contentTextColor = array.getColor(2,
+            final int contentTextColor = array.getColor(R.styleable.FormTextItem_contentTextColor,
                     ContextCompat.getColor(context, R.color.text_color_primary));
             setContentTextColor(contentTextColor);
-            final int contentTextSize = array.getDimensionPixelSize(6,
+            final int contentTextSize = array.getDimensionPixelSize(R.styleable.FormTextItem_contentTextSize,
                     context.getResources().getDimensionPixelSize(R.dimen.text_size_large));
             setContentTextSize(contentTextSize);
-            final CharSequence contentHint = array.getString(7);
+            final CharSequence contentHint = array.getString(R.styleable.FormTextItem_contentHint);
             setContentHint(contentHint);
-            contentDrawableRight = array.getDrawable(0);
+            contentDrawableRight = array.getDrawable(R.styleable.FormTextItem_contentDrawableRight);
             setContentTextDrawableRight(contentDrawableRight);
             // A null drawable here makes updateArrow fall back to the default right-arrow
             // resource.
-            arrowDrawable = array.getDrawable(11);
+            arrowDrawable = array.getDrawable(R.styleable.FormTextItem_arrowDrawable);
             setDrawableRight(arrowDrawable);
             // Stored so updateArrow can restore this visibility when the row is re-enabled.
             // Defaults to VISIBLE.
-            arrowVisibility = array.getInt(9, VISIBLE);
+            arrowVisibility = array.getInt(R.styleable.FormTextItem_arrowVisibility, VISIBLE);
             // Passed to setFormEnable, which drives setEnabled and so also the arrow visibility.
-            boolean enable = array.getBoolean(5, true);
+            boolean enable = array.getBoolean(R.styleable.FormTextItem_enable, true);
             //设置点击事件有效性
             setFormEnable(enable);
             // The default is vertically centred and right-aligned. Negative values leave the
             // gravity from the layout unchanged.
-            final int contentGravity = array.getInt(10, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+            final int contentGravity = array.getInt(R.styleable.FormTextItem_contentGravity, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             if (contentGravity >= 0) {
                 contentView.setGravity(contentGravity);
             }
@@ -184,8 +184,8 @@ public class FormTextItem extends ForegroundLinearLayout {
         this.contentView.setCompoundDrawablesWithIntrinsicBounds(0, 0, contentRightResId, 0);
     }
 
-    public void setDescTextDrawableLeft(Drawable contentRight) {
-        descView.setCompoundDrawablesWithIntrinsicBounds(contentRight, null, null, null);
+    public void setDescTextDrawableLeft(Drawable drawableLeft) {
+        descView.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
     }
 
     public void setDrawableRight(Drawable drawableRight) {
@@ -193,9 +193,9 @@ public class FormTextItem extends ForegroundLinearLayout {
     }
 
     /**
-     * Sets the image of the arrow view on the right, whatever the parameter name says.
+     * Sets the image of the arrow view on the right.
      */
-    public void setDrawableRight(@DrawableRes int drawableLeftResId) {
-        arrowView.setImageResource(drawableLeftResId);
+    public void setDrawableRight(@DrawableRes int drawableRightResId) {
+        arrowView.setImageResource(drawableRightResId);
     }
 }
