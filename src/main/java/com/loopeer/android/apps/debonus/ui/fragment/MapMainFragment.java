@@ -221,7 +221,7 @@ public class MapMainFragment extends ToolbarFragment
                     .unwrapResponse(StoreApi.api.getStoreMap(distance == null ? null : distance.intValue(),
                             latitude == null || applyDefaultDistance ? defaultLatLng.getLatitude() : latitude,
                             longitude == null || applyDefaultDistance ? defaultLatLng.getLongitude() : longitude))
-                    .doOnNext((StoreSearchResult result) -> retryWithCurrentDistance(initRequest, applyDefaultDistance, result))
+                    .doOnNext((StoreSearchResult result) -> retryWithDefaultDistance(initRequest, applyDefaultDistance, result))
                     .filter(result -> result != null)
                     .doOnNext(this::applyDistance)
                     .map(result -> result.store)
@@ -245,7 +245,7 @@ public class MapMainFragment extends ToolbarFragment
      * The retry happens only before the first fit, and uses the default radius at the default
      * location; a retry that again has no result is not retried.
      */
-    private void retryWithCurrentDistance(boolean initRequest, boolean applyDefaultDistance, StoreSearchResult result) {
+    private void retryWithDefaultDistance(boolean initRequest, boolean applyDefaultDistance, StoreSearchResult result) {
         if (result == null && storesFitted == null && !applyDefaultDistance) {
             distance = PrefsUtils.getDefaultDistance(getActivity());
             loadStores(initRequest, true);
@@ -256,10 +256,7 @@ public class MapMainFragment extends ToolbarFragment
         this.distance = result.distance;
     }
 
-    /**
-     * The second argument is loadStores' applyDefaultDistance flag, passed on to the camera fit.
-     */
-    private void updateMarkers(List<Store> stores, boolean isInitRequest){
+    private void updateMarkers(List<Store> stores, boolean applyDefaultDistance){
         DebonusLog.d("Map updateMarkView start:return stores size=" +
                 (stores == null ? 0 : stores.size()));
         // The user marker is redrawn even when no stores come back.
@@ -281,11 +278,11 @@ public class MapMainFragment extends ToolbarFragment
                                 } else {
                                     mapView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 }
-                                fitCameraToStores(stores, isInitRequest);
+                                fitCameraToStores(stores, applyDefaultDistance);
                             }
                         });
             }
-            fitCameraToStores(stores,isInitRequest);
+            fitCameraToStores(stores,applyDefaultDistance);
         }
     }
 
@@ -295,7 +292,7 @@ public class MapMainFragment extends ToolbarFragment
      * padding. The 2000 ms timer ends the fit after the animation, so the camera moves during it
      * don't start requests.
      */
-    private void fitCameraToStores(List<Store> stores,boolean isInitRequest) {
+    private void fitCameraToStores(List<Store> stores,boolean applyDefaultDistance) {
         if (stores.size() >= 1 && storesFitted == null) {
             storesFitted = true;
             addSubscription(rx.Observable.timer(2000, TimeUnit.MILLISECONDS)
@@ -306,7 +303,7 @@ public class MapMainFragment extends ToolbarFragment
             for (Store store : stores) {
                 builder.include(store.getLatLng());
             }
-            builder.include(currentLatLng == null || isInitRequest ?
+            builder.include(currentLatLng == null || applyDefaultDistance ?
                     new LatLng(defaultLatLng.getLatitude(), defaultLatLng.getLongitude())
                     : new LatLng(currentLatLng.getLatitude(), currentLatLng.getLongitude()));
             LatLngBounds latLngBounds = builder.build();
@@ -529,10 +526,10 @@ public class MapMainFragment extends ToolbarFragment
     private void showLocateButton() {
         binding.myLocationButton.setVisibility(View.VISIBLE);
         // This replaces any listener set on the button before.
-        binding.myLocationButton.setOnClickListener(view -> bindViews(view));
+        binding.myLocationButton.setOnClickListener(view -> onMyLocationClick(view));
     }
 
-    private void bindViews(View view) {
+    private void onMyLocationClick(View view) {
         if (PermissionUtils.hasLocationPermission(getContext())) {
             //其他异常情况出错弹出框
             showGpsDialog();
