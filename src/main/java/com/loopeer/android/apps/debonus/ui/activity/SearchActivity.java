@@ -32,7 +32,7 @@ public class SearchActivity extends DebonusBaseActivity {
         recyclerView.setAdapter(adapter);
 
         SearchView searchView = (SearchView) findViewById(R.id.search_view);
-        searchView.setOnCloseListener(SearchCloseListener.create((EditText) searchView.findViewById(R.id.search_src_text)));
+        searchView.setOnCloseListener(SearchCloseListener.create(searchView.findViewById(R.id.search_src_text)));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {

@@ -42,9 +42,9 @@ public class MarkerInfoWindowAdapter implements MapboxMap.InfoWindowAdapter {
     }
 
     private void bindInfoWindow(Marker marker, View view) {
-        ImageView image = (ImageView) view.findViewById(R.id.image);
-        TextView title = (TextView) view.findViewById(R.id.title);
-        TextView discount = (TextView) view.findViewById(R.id.discount);
+        ImageView image = view.findViewById(R.id.image);
+        TextView title = view.findViewById(R.id.title);
+        TextView discount = view.findViewById(R.id.discount);
         // The marker snippet carries the store id
         Store item = markerItems.get(marker.getSnippet());
 

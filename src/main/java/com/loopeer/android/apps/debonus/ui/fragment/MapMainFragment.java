@@ -415,7 +415,7 @@ public class MapMainFragment extends ToolbarFragment
         double distance = earthRadius * centralAngle;
 
         int meterConversion = 1609;
-        return (double) new Double(distance * meterConversion).floatValue();
+        return new Double(distance * meterConversion).floatValue();
     }
 
 
@@ -508,7 +508,7 @@ public class MapMainFragment extends ToolbarFragment
             currentLatLng = new LatLng(latitude, longitude);
             PrefsUtils.setCurrentLocation(getActivity(), currentLatLng);
         } else {
-            PrefsUtils.setCurrentLocation(getActivity(), (LatLng)null);
+            PrefsUtils.setCurrentLocation(getActivity(), null);
         }
         showLocateButton();
         mapboxMap.moveCamera(CameraUpdateFactory

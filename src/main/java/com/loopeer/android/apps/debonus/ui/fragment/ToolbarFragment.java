@@ -16,7 +16,7 @@ public abstract class ToolbarFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Layouts without a toolbar leave this null, and setToolbarTitle then does nothing.
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
 
         if (toolbar != null) {
             ((DebonusBaseActivity) getActivity()).setSupportActionBar(toolbar);
