@@ -2,6 +2,7 @@ package com.loopeer.android.apps.debonus.ui.fragment;
 
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.fastui.list.PagedListProvider;
@@ -41,7 +42,7 @@ public class BoutiqueListFragment extends ToolbarFragment implements PagedListPr
         // of 0xFFF5F5F5 becomes "#fff5f5f5".
         if (boutiqueType == 0) {
             getRecyclerManager().getRecyclerView().addItemDecoration(
-                    new LinearItemDecoration(getActivity(), 1, 0, ScreenUtils.dipToPx(7.0F, getActivity()),
+                    new LinearItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 0, ScreenUtils.dipToPx(7.0F, getActivity()),
                             "#" + Integer.toHexString(ContextCompat.getColor(getActivity(), R.color.window_background))));
         }
     }

@@ -273,7 +273,7 @@ public class MapMainFragment extends ToolbarFragment
                             public void onGlobalLayout() {
                                 // The listener removes itself so it runs once. Before API 16 only
                                 // the older method name exists.
-                                if (Build.VERSION.SDK_INT < 16) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                                     mapView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                                 } else {
                                     mapView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

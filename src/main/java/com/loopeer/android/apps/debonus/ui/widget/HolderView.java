@@ -76,7 +76,7 @@ public class HolderView extends View {
     }
 
     private int getInsetHeight() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return getStatusBarHeight(getContext());
         } else {
             return 0;
