@@ -65,8 +65,8 @@ public abstract class PermissionUtils {
      */
     public static boolean hasPermissions(Context context, String... permissions) {
         boolean result = true;
-        for (String perms : permissions) {
-            if (isPermissionSupported(perms) && !hasPermission(context, perms)) {
+        for (String permission : permissions) {
+            if (isPermissionSupported(permission) && !hasPermission(context, permission)) {
                 result = false;
                 break;
             }
@@ -100,18 +100,18 @@ public abstract class PermissionUtils {
     }
 
     /**
-     * Finds str in a permission result. Only the first matching index counts, and false is
-     * returned when str is absent. grantResults must be at least as long as permissions.
+     * Finds permission in a permission result. Only the first matching index counts, and false is
+     * returned when permission is absent. grantResults must be at least as long as permissions.
      */
-    public static boolean isPermissionGranted(String[] permissions, int[] grantResults, String str) {
-        boolean b = false;
+    public static boolean isPermissionGranted(String[] permissions, int[] grantResults, String permission) {
+        boolean granted = false;
         for (int i = 0, length = permissions.length; i < length; i++) {
-            if (str.equals(permissions[i])) {
-                b = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+            if (permission.equals(permissions[i])) {
+                granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
                 break;
             }
         }
-        return b;
+        return granted;
     }
 
     /**

@@ -25,7 +25,7 @@ public class LauncherActivity extends DebonusBaseActivity {
         // Keep the splash screen for a moment before continuing
         addSubscription(rx.Observable.just(PrefsUtils.isFirstOpen(this))
                 .delay(1500, TimeUnit.MILLISECONDS)
-                .doOnNext((Boolean show) -> onLocationChecked(show))
+                .doOnNext((Boolean firstOpen) -> onLocationChecked(firstOpen))
                 .subscribe());
     }
 

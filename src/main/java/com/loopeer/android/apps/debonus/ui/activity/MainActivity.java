@@ -99,7 +99,7 @@ public class MainActivity extends DebonusBaseActivity {
     private void subscribeTabSwitch() {
         registerSubscription(RxBus.getInstance().ofType(IntValue.class)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnNext((IntValue obj) -> postTabSwitch(obj))
+                .doOnNext((IntValue tab) -> postTabSwitch(tab))
                 .subscribe());
     }
 

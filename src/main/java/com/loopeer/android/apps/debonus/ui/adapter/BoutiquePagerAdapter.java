@@ -19,21 +19,21 @@ public class BoutiquePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        BoutiqueListFragment f = new BoutiqueListFragment();
-        Bundle b = new Bundle();
+        BoutiqueListFragment fragment = new BoutiqueListFragment();
+        Bundle args = new Bundle();
         switch (position) {
             case 0:
-                b.putInt("extra_boutioue_type", 0);
+                args.putInt("extra_boutioue_type", 0);
                 break;
             case 1:
-                b.putInt("extra_boutioue_type", 1);
+                args.putInt("extra_boutioue_type", 1);
                 break;
             case 2:
-                b.putInt("extra_boutioue_type", 2);
+                args.putInt("extra_boutioue_type", 2);
                 break;
         }
-        f.setArguments(b);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -34,9 +34,9 @@ public class MarkerInfoWindowAdapter implements MapboxMap.InfoWindowAdapter {
         infoView = LayoutInflater.from(context).inflate(R.layout.view_map_info_window, null);
     }
 
-    public void setItems(List<Store> storeTypeItems) {
+    public void setItems(List<Store> stores) {
         markerItems.clear();
-        for (Store item : storeTypeItems) {
+        for (Store item : stores) {
             markerItems.put(item.id, item);
         }
     }

@@ -84,11 +84,11 @@ public class SearchCategoryAdapter extends RecyclerViewAdapter<StoreTypeItem, Re
                     child.setOnClickListener(v -> onBannerClick(data, v));
                 }
 
-                final void onBannerClick(Banner advertisement, View view) {
+                final void onBannerClick(Banner banner, View view) {
                     // Banner clicks need a login, and the action runs before the click is logged.
                     if (Navigator.ensureLogin(getContext())) {
-                        advertisement.onClick(getContext());
-                        AnalyticsEvents.logSearchAdvPicClick(advertisement.id);
+                        banner.onClick(getContext());
+                        AnalyticsEvents.logSearchAdvPicClick(banner.id);
                     }
                 }
             });
