@@ -94,9 +94,8 @@ public abstract class PermissionUtils {
 
     private static boolean isPermissionSupported(String permission) {
         final Integer minSdkVersion = minSdkVersions.get(permission);
-        final boolean permissionSupported = minSdkVersion == null ||
+        return minSdkVersion == null ||
                 Build.VERSION.SDK_INT >= minSdkVersion;
-        return permissionSupported;
     }
 
     /**

@@ -73,8 +73,7 @@ public class SearchCategoryAdapter extends RecyclerViewAdapter<StoreTypeItem, Re
 
                 @Override
                 public View createView(ViewGroup parent, LayoutInflater inflater, Context context) {
-                    View view = inflater.inflate(R.layout.view_pager_item_image, parent, false);
-                    return view;
+                    return inflater.inflate(R.layout.view_pager_item_image, parent, false);
                 }
 
                 @Override
