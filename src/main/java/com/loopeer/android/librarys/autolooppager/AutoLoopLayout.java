@@ -56,7 +56,7 @@ public class AutoLoopLayout<T> extends FrameLayout {
     }
 
     /** Must be set before setData. */
-    public void setILoopAdapter(PageItemBinder<T> binder) {
+    public void setPageItemBinder(PageItemBinder<T> binder) {
         adapter.setViewCreator(binder);
     }
 

@@ -25,7 +25,7 @@ public class LauncherActivity extends DebonusBaseActivity {
         // Keep the splash screen for a moment before continuing
         addSubscription(rx.Observable.just(PrefsUtils.isFirstOpen(this))
                 .delay(1500, TimeUnit.MILLISECONDS)
-                .doOnNext((Boolean firstOpen) -> onLocationChecked(firstOpen))
+                .doOnNext((Boolean firstOpen) -> onSplashFinished(firstOpen))
                 .subscribe());
     }
 
@@ -33,7 +33,7 @@ public class LauncherActivity extends DebonusBaseActivity {
      * The flag value itself is not read. First-open is cleared on every pass, so later launches
      * read false.
      */
-    void onLocationChecked(Boolean firstOpen) {
+    void onSplashFinished(Boolean firstOpen) {
         PrefsUtils.setFirstOpen(this, false);
         checkLocationPermission();
     }

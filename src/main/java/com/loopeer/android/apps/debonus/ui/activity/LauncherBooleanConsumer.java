@@ -14,9 +14,9 @@ final class LauncherBooleanConsumer implements Action1 {
     }
 
     /**
-     * The element must be a Boolean. A null passes the cast and reaches onLocationChecked as null.
+     * The element must be a Boolean. A null passes the cast and reaches onSplashFinished as null.
      */
-    @Override public void call(Object checked) {
-        this.activity.onLocationChecked((Boolean) checked);
+    @Override public void call(Object firstOpen) {
+        this.activity.onSplashFinished((Boolean) firstOpen);
     }
 }

@@ -29,14 +29,14 @@ import java.util.List;
  */
 public class SearchCategoryAdapter extends RecyclerViewAdapter<StoreTypeItem, RecyclerView.ViewHolder> {
 
-    private List<Banner> categories;
+    private List<Banner> banners;
 
     /**
      * Redraws the whole list so the header is rebound. Banners may arrive before or after
      * updateData.
      */
-    public void setCategories(List<Banner> categories) {
-        this.categories = categories;
+    public void setBanners(List<Banner> banners) {
+        this.banners = banners;
         notifyDataSetChanged();
     }
 
@@ -60,16 +60,16 @@ public class SearchCategoryAdapter extends RecyclerViewAdapter<StoreTypeItem, Re
             binding.executePendingBindings();
         } else if (((BindingViewHolder) viewHolder).binding instanceof ListItemSearchCategoryHeaderBinding) {
             ListItemSearchCategoryHeaderBinding binding = (ListItemSearchCategoryHeaderBinding) ((BindingViewHolder) viewHolder).binding;
-            binding.searchLayout.setOnClickListener(this::onViewAllClick);
+            binding.searchLayout.setOnClickListener(this::onSearchClick);
             // With no banners yet, only the search click is wired. The loop is set up on the
-            // rebind triggered by setCategories.
-            if (categories == null) return;
+            // rebind triggered by setBanners.
+            if (banners == null) return;
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.adLoop.getViewPager().getLayoutParams();
             // Banner height follows the screen width at a fixed aspect ratio
             layoutParams.height = (int) (ScreenUtils.getScreenWidth(getContext()) * 1.0f / 2.02f);
             binding.adLoop.getViewPager().setLayoutParams(layoutParams);
             // A fresh binder is installed each time the header is bound.
-            binding.adLoop.setILoopAdapter(new PageItemBinder<Banner>() {
+            binding.adLoop.setPageItemBinder(new PageItemBinder<Banner>() {
 
                 @Override
                 public View createView(ViewGroup parent, LayoutInflater inflater, Context context) {
@@ -91,7 +91,7 @@ public class SearchCategoryAdapter extends RecyclerViewAdapter<StoreTypeItem, Re
                     }
                 }
             });
-            binding.adLoop.setData(categories);
+            binding.adLoop.setData(banners);
             binding.executePendingBindings();
         }
     }
@@ -101,7 +101,7 @@ public class SearchCategoryAdapter extends RecyclerViewAdapter<StoreTypeItem, Re
         Navigator.openStoreList(getContext(), storeTypeItem.storeType);
     }
 
-    private void onViewAllClick(View view) {
+    private void onSearchClick(View view) {
         Navigator.openSearch(getContext());
     }
 

@@ -63,6 +63,6 @@ public class SearchFragment extends ToolbarFragment {
         }
         adapter.updateData(items);
         addSubscription(ResponseTransformers.unwrapResponse(AdvertisementApi.api.getAdvertisementList())
-                .subscribe(adapter::setCategories));
+                .subscribe(adapter::setBanners));
     }
 }
