@@ -111,7 +111,7 @@ public class ViewMapInfoWindowBottomBinding extends android.databinding.ViewData
             // Copy and clear under the lock; a setItem during the pass triggers a further rebind.
             mDirtyFlags = 0;
         }
-        java.lang.String stringValueOfItemDiscountString = null;
+        java.lang.String itemDiscountJavaLangString = null;
         java.lang.String itemName = null;
         com.loopeer.android.apps.debonus.model.Store item = mItem;
         java.lang.String itemDiscount = null;
@@ -130,12 +130,12 @@ public class ViewMapInfoWindowBottomBinding extends android.databinding.ViewData
 
 
                 // read item.discount + "%"
-                stringValueOfItemDiscountString = itemDiscount + "%";
+                itemDiscountJavaLangString = itemDiscount + "%";
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both texts are written when 0x1 or 0x2 is set. Text that already matches is skipped.
-            com.loopeer.android.apps.debonus.databinding.TextViewBindings.setTextIfChanged(this.discountTextView, stringValueOfItemDiscountString);
+            com.loopeer.android.apps.debonus.databinding.TextViewBindings.setTextIfChanged(this.discountTextView, itemDiscountJavaLangString);
             com.loopeer.android.apps.debonus.databinding.TextViewBindings.setTextIfChanged(this.nameView, itemName);
         }
     }
