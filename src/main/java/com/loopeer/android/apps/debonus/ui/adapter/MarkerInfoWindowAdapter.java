@@ -34,17 +34,17 @@ public class MarkerInfoWindowAdapter implements MapboxMap.InfoWindowAdapter {
         infoView = LayoutInflater.from(context).inflate(R.layout.view_map_info_window, null);
     }
 
-    public void setItems(List<Store> storeTypeItems) {
+    public void setItems(List<Store> stores) {
         markerItems.clear();
-        for (Store item : storeTypeItems) {
+        for (Store item : stores) {
             markerItems.put(item.id, item);
         }
     }
 
     private void bindInfoWindow(Marker marker, View view) {
-        ImageView image = (ImageView) view.findViewById(R.id.image);
-        TextView title = (TextView) view.findViewById(R.id.title);
-        TextView discount = (TextView) view.findViewById(R.id.discount);
+        ImageView image = view.findViewById(R.id.image);
+        TextView title = view.findViewById(R.id.title);
+        TextView discount = view.findViewById(R.id.discount);
         // The marker snippet carries the store id
         Store item = markerItems.get(marker.getSnippet());
 

@@ -26,8 +26,8 @@ import com.loopeer.android.apps.debonus.DebonusApp;
 import com.loopeer.android.apps.debonus.Navigator;
 import com.loopeer.android.apps.debonus.R;
 import com.loopeer.android.apps.debonus.analytics.AnalyticsEvents;
-import com.loopeer.android.apps.debonus.event.EmptyHolder;
-import com.loopeer.android.apps.debonus.event.EmptyToken;
+import com.loopeer.android.apps.debonus.event.LocationPermissionDenied;
+import com.loopeer.android.apps.debonus.event.LocationPermissionGranted;
 import com.loopeer.android.apps.debonus.databinding.FragmentMapBinding;
 import com.loopeer.android.apps.debonus.model.Store;
 import com.loopeer.android.apps.debonus.model.StoreSearchResult;
@@ -96,8 +96,9 @@ public class MapMainFragment extends ToolbarFragment
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // EmptyToken restarts tracking and forces a reload with a new distance. EmptyHolder only
-        // re-reads the location, and only once the map is ready: onMapReady reads it then.
+        // LocationPermissionGranted restarts tracking and forces a reload with a new distance.
+        // LocationPermissionDenied only re-reads the location, and only once the map is ready:
+        // onMapReady reads it then.
         this.addSubscription(RxBus.getInstance().getObservable()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -111,9 +112,9 @@ public class MapMainFragment extends ToolbarFragment
     }
 
     private void onRxEvent(Object o) {
-        if (o instanceof EmptyToken) {
+        if (o instanceof LocationPermissionGranted) {
             startLocationTracking(true);
-        } else if (o instanceof EmptyHolder && locationSource != null) {
+        } else if (o instanceof LocationPermissionDenied && locationSource != null) {
             onLocationFound(false);
         }
     }
@@ -221,7 +222,7 @@ public class MapMainFragment extends ToolbarFragment
                     .unwrapResponse(StoreApi.api.getStoreMap(distance == null ? null : distance.intValue(),
                             latitude == null || applyDefaultDistance ? defaultLatLng.getLatitude() : latitude,
                             longitude == null || applyDefaultDistance ? defaultLatLng.getLongitude() : longitude))
-                    .doOnNext((StoreSearchResult result) -> retryWithCurrentDistance(initRequest, applyDefaultDistance, result))
+                    .doOnNext((StoreSearchResult result) -> retryWithDefaultDistance(initRequest, applyDefaultDistance, result))
                     .filter(result -> result != null)
                     .doOnNext(this::applyDistance)
                     .map(result -> result.store)
@@ -245,7 +246,7 @@ public class MapMainFragment extends ToolbarFragment
      * The retry happens only before the first fit, and uses the default radius at the default
      * location; a retry that again has no result is not retried.
      */
-    private void retryWithCurrentDistance(boolean initRequest, boolean applyDefaultDistance, StoreSearchResult result) {
+    private void retryWithDefaultDistance(boolean initRequest, boolean applyDefaultDistance, StoreSearchResult result) {
         if (result == null && storesFitted == null && !applyDefaultDistance) {
             distance = PrefsUtils.getDefaultDistance(getActivity());
             loadStores(initRequest, true);
@@ -256,10 +257,7 @@ public class MapMainFragment extends ToolbarFragment
         this.distance = result.distance;
     }
 
-    /**
-     * The second argument is loadStores' applyDefaultDistance flag, passed on to the camera fit.
-     */
-    private void updateMarkers(List<Store> stores, boolean isInitRequest){
+    private void updateMarkers(List<Store> stores, boolean applyDefaultDistance){
         DebonusLog.d("Map updateMarkView start:return stores size=" +
                 (stores == null ? 0 : stores.size()));
         // The user marker is redrawn even when no stores come back.
@@ -276,16 +274,16 @@ public class MapMainFragment extends ToolbarFragment
                             public void onGlobalLayout() {
                                 // The listener removes itself so it runs once. Before API 16 only
                                 // the older method name exists.
-                                if (Build.VERSION.SDK_INT < 16) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                                     mapView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                                 } else {
                                     mapView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 }
-                                fitCameraToStores(stores, isInitRequest);
+                                fitCameraToStores(stores, applyDefaultDistance);
                             }
                         });
             }
-            fitCameraToStores(stores,isInitRequest);
+            fitCameraToStores(stores,applyDefaultDistance);
         }
     }
 
@@ -295,7 +293,7 @@ public class MapMainFragment extends ToolbarFragment
      * padding. The 2000 ms timer ends the fit after the animation, so the camera moves during it
      * don't start requests.
      */
-    private void fitCameraToStores(List<Store> stores,boolean isInitRequest) {
+    private void fitCameraToStores(List<Store> stores,boolean applyDefaultDistance) {
         if (stores.size() >= 1 && storesFitted == null) {
             storesFitted = true;
             addSubscription(rx.Observable.timer(2000, TimeUnit.MILLISECONDS)
@@ -306,7 +304,7 @@ public class MapMainFragment extends ToolbarFragment
             for (Store store : stores) {
                 builder.include(store.getLatLng());
             }
-            builder.include(currentLatLng == null || isInitRequest ?
+            builder.include(currentLatLng == null || applyDefaultDistance ?
                     new LatLng(defaultLatLng.getLatitude(), defaultLatLng.getLongitude())
                     : new LatLng(currentLatLng.getLatitude(), currentLatLng.getLongitude()));
             LatLngBounds latLngBounds = builder.build();
@@ -418,7 +416,7 @@ public class MapMainFragment extends ToolbarFragment
         double distance = earthRadius * centralAngle;
 
         int meterConversion = 1609;
-        return (double) new Double(distance * meterConversion).floatValue();
+        return new Double(distance * meterConversion).floatValue();
     }
 
 
@@ -511,7 +509,7 @@ public class MapMainFragment extends ToolbarFragment
             currentLatLng = new LatLng(latitude, longitude);
             PrefsUtils.setCurrentLocation(getActivity(), currentLatLng);
         } else {
-            PrefsUtils.setCurrentLocation(getActivity(), (LatLng)null);
+            PrefsUtils.setCurrentLocation(getActivity(), null);
         }
         showLocateButton();
         mapboxMap.moveCamera(CameraUpdateFactory
@@ -529,10 +527,10 @@ public class MapMainFragment extends ToolbarFragment
     private void showLocateButton() {
         binding.myLocationButton.setVisibility(View.VISIBLE);
         // This replaces any listener set on the button before.
-        binding.myLocationButton.setOnClickListener(view -> bindViews(view));
+        binding.myLocationButton.setOnClickListener(view -> onMyLocationClick(view));
     }
 
-    private void bindViews(View view) {
+    private void onMyLocationClick(View view) {
         if (PermissionUtils.hasLocationPermission(getContext())) {
             //其他异常情况出错弹出框
             showGpsDialog();
