@@ -33,7 +33,7 @@ public class ResetPassActivity extends DebonusBaseActivity {
             registerSubscription(ResponseTransformers.unwrapResponse(
                     AccountApi.api.updatePassword(viewModel.passwordOld, viewModel.passwordNew))
                     .doOnNext(ResetPassSuccessAction.getInstance())
-                    .doOnNext(ResetPassToastAction.getInstance())
+                    .doOnNext(ResetPassFailureAction.getInstance())
                     .doOnNext(ResetPassResultCallback.create(this))
                     .subscribe());
         }

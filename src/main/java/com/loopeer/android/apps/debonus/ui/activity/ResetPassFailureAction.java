@@ -6,10 +6,10 @@ import com.loopeer.android.apps.debonus.model.User;
  * Stateless shared instance. It casts the value to User and passes it to
  * ResetPassActivity.showResetSuccess.
  */
-final class ResetPassToastAction implements rx.functions.Action1 {
-    private static final ResetPassToastAction INSTANCE = new ResetPassToastAction();
+final class ResetPassFailureAction implements rx.functions.Action1 {
+    private static final ResetPassFailureAction INSTANCE = new ResetPassFailureAction();
 
-    private ResetPassToastAction() {}
+    private ResetPassFailureAction() {}
 
     public static rx.functions.Action1 getInstance() {
         return INSTANCE;
