@@ -7,11 +7,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.loopeer.android.apps.debonus.R;
-import com.loopeer.android.apps.debonus.viewmodel.ForgetPasswordViewModel;
+import com.loopeer.android.apps.debonus.viewmodel.RegisterViewModel;
 import com.loopeer.compatinset.InsetLinearLayout;
 
 /**
- * Binds ForgetPasswordViewModel's email, captcha, password and confirmation to four fields. Its enable
+ * Binds RegisterViewModel's email, captcha, password and confirmation to four fields. Its enable
  * and emailValidated flags drive the submit button and the captcha send text. Five included
  * divider bindings are reset and run alongside this one.
  */
@@ -23,12 +23,12 @@ public class ActivityForgetPassBinding extends android.databinding.ViewDataBindi
     public final EditText captchaEdit;
     public final TextView captchaSendText;
 
-    private ForgetPasswordViewModel mViewModel;
+    private RegisterViewModel mViewModel;
     private android.databinding.InverseBindingListener mCaptchaChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             String captchaEditandroidTextJava = android.databinding.adapters.TextViewBindingAdapter.getTextString(captchaEdit);
-            ForgetPasswordViewModel viewModel = mViewModel;
+            RegisterViewModel viewModel = mViewModel;
             if ((viewModel != null) ? true : false) {
                 viewModel.setCaptcha((java.lang.String) captchaEditandroidTextJava);
             }
@@ -38,7 +38,7 @@ public class ActivityForgetPassBinding extends android.databinding.ViewDataBindi
         @Override
         public void onChange() {
             String emailEditandroidTextJava = android.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
-            ForgetPasswordViewModel viewModel = mViewModel;
+            RegisterViewModel viewModel = mViewModel;
             if ((viewModel != null) ? true : false) {
                 viewModel.setEmail((java.lang.String) emailEditandroidTextJava);
             }
@@ -48,7 +48,7 @@ public class ActivityForgetPassBinding extends android.databinding.ViewDataBindi
         @Override
         public void onChange() {
             String passwordEditandroidTextJava = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
-            ForgetPasswordViewModel viewModel = mViewModel;
+            RegisterViewModel viewModel = mViewModel;
             if ((viewModel != null) ? true : false) {
                 viewModel.setPassword((java.lang.String) passwordEditandroidTextJava);
             }
@@ -58,7 +58,7 @@ public class ActivityForgetPassBinding extends android.databinding.ViewDataBindi
         @Override
         public void onChange() {
             String passwordSureEditandroidTextJava = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordSureEdit);
-            ForgetPasswordViewModel viewModel = mViewModel;
+            RegisterViewModel viewModel = mViewModel;
             if ((viewModel != null) ? true : false) {
                 viewModel.setPasswordSure((java.lang.String) passwordSureEditandroidTextJava);
             }
@@ -167,7 +167,7 @@ public class ActivityForgetPassBinding extends android.databinding.ViewDataBindi
             switch (variableId) {
                 case 36:
                 {
-                    setViewModel((ForgetPasswordViewModel) variable);
+                    setViewModel((RegisterViewModel) variable);
                     variableSet= true;
                     break;
                 }
@@ -179,7 +179,7 @@ public class ActivityForgetPassBinding extends android.databinding.ViewDataBindi
         return variableSet;
     }
 
-    public void setViewModel(ForgetPasswordViewModel ViewModel) {
+    public void setViewModel(RegisterViewModel ViewModel) {
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
@@ -192,11 +192,11 @@ public class ActivityForgetPassBinding extends android.databinding.ViewDataBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModel((ForgetPasswordViewModel) object, fieldId);
+            return onChangeViewModel((RegisterViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(ForgetPasswordViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(RegisterViewModel ViewModel, int fieldId) {
         // Each field id marks only the bit whose mask re-reads that one property. Unknown ids mark
         // nothing and return false.
         switch (fieldId) {
@@ -259,7 +259,7 @@ public class ActivityForgetPassBinding extends android.databinding.ViewDataBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ForgetPasswordViewModel viewModel = mViewModel;
+        RegisterViewModel viewModel = mViewModel;
 
         // Example: field id 24 sets 0x10, which appears only in 0x91 and 0xff, so only the
         // password is re-read and written to passwordEdit.

@@ -3,10 +3,10 @@ package com.loopeer.android.apps.debonus.databinding;
 import android.view.View;
 
 import com.loopeer.android.apps.debonus.R;
-import com.loopeer.android.apps.debonus.viewmodel.RegisterViewModel;
+import com.loopeer.android.apps.debonus.viewmodel.ForgetPasswordViewModel;
 
 /**
- * Binds the sign-up layout to a RegisterViewModel. Dirty bits: 0x1 view model, 0x2 email,
+ * Binds the sign-up layout to a ForgetPasswordViewModel. Dirty bits: 0x1 view model, 0x2 email,
  * 0x4 captcha, 0x8 emailValidated, 0x10 password, 0x20 enable, 0x40 full invalidation.
  */
 public class SignUpBinding extends android.databinding.ViewDataBinding {
@@ -30,7 +30,7 @@ public class SignUpBinding extends android.databinding.ViewDataBinding {
     private final android.widget.EditText etPassword;
     private final android.widget.Button btnSubmit;
     // variables
-    private RegisterViewModel viewModel;
+    private ForgetPasswordViewModel viewModel;
     // listeners
     private android.databinding.InverseBindingListener captchaInverseListener = new android.databinding.InverseBindingListener() {
         @Override
@@ -41,7 +41,7 @@ public class SignUpBinding extends android.databinding.ViewDataBinding {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            RegisterViewModel viewModel = SignUpBinding.this.viewModel;
+            ForgetPasswordViewModel viewModel = SignUpBinding.this.viewModel;
 
 
 
@@ -66,7 +66,7 @@ public class SignUpBinding extends android.databinding.ViewDataBinding {
             //         is viewModel.setEmail((java.lang.String) email)
             java.lang.String email = android.databinding.adapters.TextViewBindingAdapter.getTextString(etEmail);
             // viewModel
-            RegisterViewModel viewModel = SignUpBinding.this.viewModel;
+            ForgetPasswordViewModel viewModel = SignUpBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -92,7 +92,7 @@ public class SignUpBinding extends android.databinding.ViewDataBinding {
             //         is viewModel.setPassword((java.lang.String) password)
             java.lang.String password = android.databinding.adapters.TextViewBindingAdapter.getTextString(etPassword);
             // viewModel
-            RegisterViewModel viewModel = SignUpBinding.this.viewModel;
+            ForgetPasswordViewModel viewModel = SignUpBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -188,7 +188,7 @@ public class SignUpBinding extends android.databinding.ViewDataBinding {
                     variableSet = false;
                 break;
             case 36: {
-                setViewModel((RegisterViewModel) variable);
+                setViewModel((ForgetPasswordViewModel) variable);
                 variableSet = true;
                 break;
             }
@@ -196,7 +196,7 @@ public class SignUpBinding extends android.databinding.ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(RegisterViewModel viewModel) {
+    public void setViewModel(ForgetPasswordViewModel viewModel) {
         // Local field id 0 is the id that onFieldChange(int, Object, int) routes to onChangeViewModel.
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
@@ -212,11 +212,11 @@ public class SignUpBinding extends android.databinding.ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((RegisterViewModel) object, fieldId);
+                return onChangeViewModel((ForgetPasswordViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(RegisterViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(ForgetPasswordViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 // all properties
@@ -278,7 +278,7 @@ public class SignUpBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelPassword = null;
-        RegisterViewModel viewModel = this.viewModel;
+        ForgetPasswordViewModel viewModel = this.viewModel;
         boolean viewModelEmailValidated = false;
         java.lang.String viewModelCaptcha = null;
         java.lang.String viewModelEmail = null;

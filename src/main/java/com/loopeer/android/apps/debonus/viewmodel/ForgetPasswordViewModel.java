@@ -8,13 +8,11 @@ import com.loopeer.android.apps.debonus.utils.ValidatorUtils;
 import com.loopeer.databindpack.validator.BaseValidator;
 
 /**
- * The enable state checks only field presence and lengths. The email format and the password match
- * are checked later, in isValidated and isPasswordValidated.
+ * Same rules as registration, without the password confirmation.
  */
 public class ForgetPasswordViewModel extends BaseValidator {
     public String email;
     public String password;
-    public String passwordSure;
     public boolean emailValidated;
     public String captcha;
 
@@ -24,15 +22,6 @@ public class ForgetPasswordViewModel extends BaseValidator {
 
     public void setCaptcha(String captcha) {
         this.captcha = captcha;
-        notifyEnable();
-    }
-
-    public String getPasswordSure() {
-        return passwordSure;
-    }
-
-    public void setPasswordSure(String passwordSure) {
-        this.passwordSure = passwordSure;
         notifyEnable();
     }
 
@@ -50,22 +39,12 @@ public class ForgetPasswordViewModel extends BaseValidator {
     }
 
     /**
-     * Both the enable state and the email-validity flag are refreshed, because both depend on the
-     * email.
+     * The email-validity flag is refreshed alongside the enable state.
      */
     public void setEmail(String email) {
         this.email = email;
         notifyEnable();
         notifyEmailValidated();
-    }
-
-    @Override
-    public boolean isValidated() {
-        if (!ValidatorUtils.isEmail(email)) {
-            ToastUtils.showResourceMessage(R.string.login_email_error);
-            return false;
-        }
-        return true;
     }
 
     public void notifyEmailValidated() {
@@ -77,29 +56,22 @@ public class ForgetPasswordViewModel extends BaseValidator {
         return emailValidated;
     }
 
-    /**
-     * Shows a toast for the first failure only: email format first, then the password match. An
-     * empty password skips the match check.
-     */
-    public boolean isPasswordValidated() {
+    @Override
+    public boolean isValidated() {
         if (!ValidatorUtils.isEmail(email)) {
             ToastUtils.showResourceMessage(R.string.login_email_error);
-            return false;
-
-        } else if (!TextUtils.isEmpty(password) && !password.equals(passwordSure)) {
-            ToastUtils.showResourceMessage(R.string.forget_pass_not_same);
             return false;
         }
         return true;
     }
 
     /**
-     * The isEmpty checks come first so a null value never reaches trim(). The password needs at
-     * least 6 characters after trimming. The captcha needs exactly 4 characters after trimming.
+     * The isEmpty checks come before trim(). The password needs at least 6 characters after
+     * trimming. The captcha needs exactly 4 characters after trimming.
      */
     @Override
     public boolean checkEnable() {
-        return !TextUtils.isEmpty(email) && !TextUtils.isEmpty(captcha) && !TextUtils.isEmpty(password) &&
-                !TextUtils.isEmpty(passwordSure) && password.trim().length() >= 6 && captcha.trim().length() == 4;
+        return !TextUtils.isEmpty(email) && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(captcha) &&
+                password.trim().length() >= 6 && captcha.trim().length() == 4;
     }
 }

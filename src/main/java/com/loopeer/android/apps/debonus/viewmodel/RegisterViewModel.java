@@ -8,11 +8,13 @@ import com.loopeer.android.apps.debonus.utils.ValidatorUtils;
 import com.loopeer.databindpack.validator.BaseValidator;
 
 /**
- * Same rules as the forgotten-password form, without the password confirmation.
+ * The enable state checks only field presence and lengths. The email format and the password match
+ * are checked later, in isValidated and isPasswordValidated.
  */
 public class RegisterViewModel extends BaseValidator {
     public String email;
     public String password;
+    public String passwordSure;
     public boolean emailValidated;
     public String captcha;
 
@@ -22,6 +24,15 @@ public class RegisterViewModel extends BaseValidator {
 
     public void setCaptcha(String captcha) {
         this.captcha = captcha;
+        notifyEnable();
+    }
+
+    public String getPasswordSure() {
+        return passwordSure;
+    }
+
+    public void setPasswordSure(String passwordSure) {
+        this.passwordSure = passwordSure;
         notifyEnable();
     }
 
@@ -39,21 +50,13 @@ public class RegisterViewModel extends BaseValidator {
     }
 
     /**
-     * The email-validity flag is refreshed alongside the enable state.
+     * Both the enable state and the email-validity flag are refreshed, because both depend on the
+     * email.
      */
     public void setEmail(String email) {
         this.email = email;
         notifyEnable();
         notifyEmailValidated();
-    }
-
-    public void notifyEmailValidated() {
-        emailValidated = ValidatorUtils.isEmail(email);
-        notifyPropertyChanged(14);
-    }
-
-    public boolean isEmailValidated() {
-        return emailValidated;
     }
 
     @Override
@@ -65,13 +68,38 @@ public class RegisterViewModel extends BaseValidator {
         return true;
     }
 
+    public void notifyEmailValidated() {
+        emailValidated = ValidatorUtils.isEmail(email);
+        notifyPropertyChanged(14);
+    }
+
+    public boolean isEmailValidated() {
+        return emailValidated;
+    }
+
     /**
-     * The isEmpty checks come before trim(). The password needs at least 6 characters after
-     * trimming. The captcha needs exactly 4 characters after trimming.
+     * Shows a toast for the first failure only: email format first, then the password match. An
+     * empty password skips the match check.
+     */
+    public boolean isPasswordValidated() {
+        if (!ValidatorUtils.isEmail(email)) {
+            ToastUtils.showResourceMessage(R.string.login_email_error);
+            return false;
+
+        } else if (!TextUtils.isEmpty(password) && !password.equals(passwordSure)) {
+            ToastUtils.showResourceMessage(R.string.forget_pass_not_same);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The isEmpty checks come first so a null value never reaches trim(). The password needs at
+     * least 6 characters after trimming. The captcha needs exactly 4 characters after trimming.
      */
     @Override
     public boolean checkEnable() {
-        return !TextUtils.isEmpty(email) && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(captcha) &&
-                password.trim().length() >= 6 && captcha.trim().length() == 4;
+        return !TextUtils.isEmpty(email) && !TextUtils.isEmpty(captcha) && !TextUtils.isEmpty(password) &&
+                !TextUtils.isEmpty(passwordSure) && password.trim().length() >= 6 && captcha.trim().length() == 4;
     }
 }

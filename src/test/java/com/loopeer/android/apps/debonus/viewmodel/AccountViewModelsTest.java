@@ -31,7 +31,7 @@ public class AccountViewModelsTest {
 
     @Test
     public void codeFormsNeedAValidEmailToSendAndAFourDigitCode() {
-        RegisterViewModel signUp = new RegisterViewModel();
+        ForgetPasswordViewModel signUp = new ForgetPasswordViewModel();
         signUp.setEmail("a@b");
         assertFalse(signUp.isEmailValidated());
         signUp.setEmail("a@b.cn");
@@ -41,7 +41,7 @@ public class AccountViewModelsTest {
         signUp.setCaptcha("1234");
         assertTrue(signUp.isEnable());
 
-        ForgetPasswordViewModel reset = new ForgetPasswordViewModel();
+        RegisterViewModel reset = new RegisterViewModel();
         reset.setEmail("a@b.cn");
         reset.setCaptcha("1234");
         reset.setPassword("secret1");

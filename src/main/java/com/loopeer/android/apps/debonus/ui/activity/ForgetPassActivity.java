@@ -10,7 +10,7 @@ import com.loopeer.android.apps.debonus.model.User;
 import com.loopeer.android.apps.debonus.network.ResponseTransformers;
 import com.loopeer.android.apps.debonus.network.api.AccountApi;
 import com.loopeer.android.apps.debonus.utils.ToastUtils;
-import com.loopeer.android.apps.debonus.viewmodel.ForgetPasswordViewModel;
+import com.loopeer.android.apps.debonus.viewmodel.RegisterViewModel;
 
 import rx.Subscription;
 
@@ -19,14 +19,14 @@ import rx.Subscription;
  */
 public class ForgetPassActivity extends DebonusBaseActivity {
     private ActivityForgetPassBinding binding;
-    private ForgetPasswordViewModel viewModel;
+    private RegisterViewModel viewModel;
     private Subscription countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forget_pass);
-        viewModel = new ForgetPasswordViewModel();
+        viewModel = new RegisterViewModel();
         binding.setViewModel(viewModel);
     }
 

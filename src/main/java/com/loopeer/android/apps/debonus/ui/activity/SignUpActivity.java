@@ -12,7 +12,7 @@ import com.loopeer.android.apps.debonus.model.User;
 import com.loopeer.android.apps.debonus.model.body.RegisterBody;
 import com.loopeer.android.apps.debonus.network.ResponseTransformers;
 import com.loopeer.android.apps.debonus.network.api.AccountApi;
-import com.loopeer.android.apps.debonus.viewmodel.RegisterViewModel;
+import com.loopeer.android.apps.debonus.viewmodel.ForgetPasswordViewModel;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +29,7 @@ public class SignUpActivity extends DebonusBaseActivity {
     private static final int COUNTDOWN_SECONDS = 60;
 
     private SignUpBinding binding;
-    private RegisterViewModel viewModel;
+    private ForgetPasswordViewModel viewModel;
     private Subscription countdown;
 
     private int tabIndex;
@@ -39,7 +39,7 @@ public class SignUpActivity extends DebonusBaseActivity {
         super.onCreate(savedInstanceState);
         tabIndex = getIntent().getIntExtra("extra_tab_index", -1);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_up);
-        viewModel = new RegisterViewModel();
+        viewModel = new ForgetPasswordViewModel();
         binding.setViewModel(viewModel);
     }
 
