@@ -4,19 +4,19 @@ import com.loopeer.android.apps.debonus.model.Venue;
 
 import rx.functions.Action1;
 
-final class MainConfigConsumer implements Action1 {
+final class MainFeedConsumer implements Action1 {
     private final MainActivity activity;
 
-    private MainConfigConsumer(MainActivity activity) {
+    private MainFeedConsumer(MainActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(MainActivity activity) {
-        return new MainConfigConsumer(activity);
+        return new MainFeedConsumer(activity);
     }
 
     /**
-     * Each element is cast to Venue and applied through applyConfig.
+     * Despite the class name, each element is cast to Venue and applied through applyConfig.
      */
     @Override public void call(Object venue) {
         this.activity.applyConfig((Venue) venue);
