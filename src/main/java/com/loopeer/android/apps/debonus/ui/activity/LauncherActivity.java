@@ -8,8 +8,8 @@ import android.support.v4.content.ContextCompat;
 
 import com.ralmebex.rx.RxBus;
 import com.loopeer.android.apps.debonus.Navigator;
-import com.loopeer.android.apps.debonus.event.LocationPermissionDenied;
-import com.loopeer.android.apps.debonus.event.LocationPermissionGranted;
+import com.loopeer.android.apps.debonus.event.EmptyHolder;
+import com.loopeer.android.apps.debonus.event.EmptyToken;
 import com.loopeer.android.apps.debonus.utils.PermissionUtils;
 import com.loopeer.android.apps.debonus.utils.PrefsUtils;
 
@@ -64,9 +64,9 @@ public class LauncherActivity extends DebonusBaseActivity {
                     permissions, grantResults, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // Grant and denial post different singleton events so listeners can tell them
                 // apart. Main opens in both cases; the event is posted once main is up (onDestroy).
-                permissionEvent = LocationPermissionGranted.instance;
+                permissionEvent = EmptyToken.instance;
             } else {
-                permissionEvent = LocationPermissionDenied.instance;
+                permissionEvent = EmptyHolder.instance;
             }
             enterMain();
         }

@@ -26,8 +26,8 @@ import com.loopeer.android.apps.debonus.DebonusApp;
 import com.loopeer.android.apps.debonus.Navigator;
 import com.loopeer.android.apps.debonus.R;
 import com.loopeer.android.apps.debonus.analytics.AnalyticsEvents;
-import com.loopeer.android.apps.debonus.event.LocationPermissionDenied;
-import com.loopeer.android.apps.debonus.event.LocationPermissionGranted;
+import com.loopeer.android.apps.debonus.event.EmptyHolder;
+import com.loopeer.android.apps.debonus.event.EmptyToken;
 import com.loopeer.android.apps.debonus.databinding.FragmentMapBinding;
 import com.loopeer.android.apps.debonus.model.Store;
 import com.loopeer.android.apps.debonus.model.StoreSearchResult;
@@ -96,9 +96,8 @@ public class MapMainFragment extends ToolbarFragment
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // LocationPermissionGranted restarts tracking and forces a reload with a new distance.
-        // LocationPermissionDenied only re-reads the location, and only once the map is ready:
-        // onMapReady reads it then.
+        // EmptyToken restarts tracking and forces a reload with a new distance. EmptyHolder only
+        // re-reads the location, and only once the map is ready: onMapReady reads it then.
         this.addSubscription(RxBus.getInstance().getObservable()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -112,9 +111,9 @@ public class MapMainFragment extends ToolbarFragment
     }
 
     private void onRxEvent(Object o) {
-        if (o instanceof LocationPermissionGranted) {
+        if (o instanceof EmptyToken) {
             startLocationTracking(true);
-        } else if (o instanceof LocationPermissionDenied && locationSource != null) {
+        } else if (o instanceof EmptyHolder && locationSource != null) {
             onLocationFound(false);
         }
     }
