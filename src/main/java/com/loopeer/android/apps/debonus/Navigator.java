@@ -86,12 +86,9 @@ public final class Navigator {
         context.startActivity(new Intent(context, LoginActivity.class));
     }
 
-    /**
-     * Here the parameter name shadows the PoiCategory type.
-     */
-    public static void openStoreList(Context context, PoiCategory PoiCategory) {
+    public static void openStoreList(Context context, PoiCategory poiCategory) {
         Intent intent = new Intent(context, StoreListActivity.class);
-        intent.putExtra("extra_store_type", PoiCategory);
+        intent.putExtra("extra_store_type", poiCategory);
         context.startActivity(intent);
     }
 

@@ -19,10 +19,10 @@ public class TextViewBindings {
         targetTextView.setText(String.format(format, (priceInCents == null ? 0L : priceInCents) / 100));
     }
 
-    public static void setDateText(TextView targetTextView, long milliSeconds, String format) {
+    public static void setDateText(TextView targetTextView, long seconds, String format) {
         // The value is multiplied by 1000 before formatting, so it is read as seconds: 1500000
         // becomes 1500000000 ms.
-        targetTextView.setText(DateFormat.format(format, milliSeconds * 1000));
+        targetTextView.setText(DateFormat.format(format, seconds * 1000));
     }
 
     public static void setHighlightedText(TextView targetTextView, String keyword, String format) {

@@ -17,13 +17,13 @@ public class PrefsUtils {
     /**
      * Returns an empty string, not null, when no token has been saved.
      */
-    public static String getQiniuToken(Context c) {
-        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(c);
+    public static String getQiniuToken(Context context) {
+        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context);
         return defaultPrefs.getString("pref_qiniu_token", "");
     }
 
-    public static void setQiniuToken(Context c, String token) {
-        PreferenceManager.getDefaultSharedPreferences(c)
+    public static void setQiniuToken(Context context, String token) {
+        PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .putString("pref_qiniu_token", token)
                 .apply();
@@ -32,18 +32,18 @@ public class PrefsUtils {
     /**
      * Falls back to getDefaultLocation when no current location is stored.
      */
-    public static LatLng getCurrentLocation(Context c) {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(c);
+    public static LatLng getCurrentLocation(Context context) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         Gson gson = GsonProvider.getGson();
         String json = pref.getString("pref_current_location", null);
-        return json == null ? getDefaultLocation(c) : gson.fromJson(json, LatLng.class);
+        return json == null ? getDefaultLocation(context) : gson.fromJson(json, LatLng.class);
     }
 
     /**
      * Null removes the stored value, so the next read falls back to the default location.
      */
-    public static void setCurrentLocation(Context c, LatLng latLng) {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(c);
+    public static void setCurrentLocation(Context context, LatLng latLng) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         if (latLng != null) {
             Gson gson = GsonProvider.getGson();
             String json = gson.toJson(latLng);
@@ -58,9 +58,9 @@ public class PrefsUtils {
     /**
      * A null location is ignored, leaving any earlier default in place.
      */
-    public static void setDefaultLocation(Context c, LatLng latLng) {
+    public static void setDefaultLocation(Context context, LatLng latLng) {
         if (latLng != null) {
-            SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(c);
+            SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
             Gson gson = GsonProvider.getGson();
             String json = gson.toJson(latLng);
             pref.edit()
@@ -72,8 +72,8 @@ public class PrefsUtils {
     /**
      * Returns fixed fallback coordinates when no default has been stored.
      */
-    public static LatLng getDefaultLocation(Context c) {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(c);
+    public static LatLng getDefaultLocation(Context context) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         Gson gson = GsonProvider.getGson();
         String json = pref.getString("pref_default_location", null);
         return json == null ? new LatLng(50.0306139, 8.5550922) : gson.fromJson(json, LatLng.class);
@@ -82,30 +82,30 @@ public class PrefsUtils {
     /**
      * Stored as a float, so precision beyond float is lost. Reads return 0 when nothing is set.
      */
-    public static void setDefaultDistance(Context c, double defaultDistance) {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(c);
+    public static void setDefaultDistance(Context context, double defaultDistance) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         pref.edit()
                 .putFloat("pref_default_distance", (float) defaultDistance)
                 .apply();
     }
 
-    public static double getDefaultDistance(Context c) {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(c);
+    public static double getDefaultDistance(Context context) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         return pref.getFloat("pref_default_distance", 0);
     }
 
-    public static void setFirstOpen(Context c, boolean isFirstOpen) {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(c);
+    public static void setFirstOpen(Context context, boolean isFirstOpen) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         pref.edit()
                 .putBoolean("pref_is_first_open", isFirstOpen)
                 .apply();
     }
 
     /**
-     * True until setFirstOpen(c, false) has been stored.
+     * True until setFirstOpen(context, false) has been stored.
      */
-    public static boolean isFirstOpen(Context c) {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(c);
+    public static boolean isFirstOpen(Context context) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         return pref.getBoolean("pref_is_first_open", true);
     }
 }

@@ -14,9 +14,9 @@ public class RandomUtils {
         int length = size;
         int max = size;
 
-        Random r = new Random();
+        Random random = new Random();
         while (uniques.size() < length) {
-            uniques.add(r.nextInt(max));
+            uniques.add(random.nextInt(max));
         }
         return uniques.toArray(new Integer[size]);
     }
