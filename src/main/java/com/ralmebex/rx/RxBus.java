@@ -31,8 +31,8 @@ public class RxBus {
         return instance;
     }
 
-    public void post(Object o) {
-        subject.onNext(o);
+    public void post(Object event) {
+        subject.onNext(event);
     }
 
     public Observable<Object> getObservable() {

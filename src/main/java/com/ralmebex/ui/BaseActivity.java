@@ -96,7 +96,7 @@ public class BaseActivity extends BaseSwipeActivity {
             // getCurrentFocus may return null; any exception from here is swallowed, so none
             // escapes.
             KeyboardUtils.hideSoftInput(this,getCurrentFocus().getWindowToken());
-        } catch (Exception localException){
+        } catch (Exception e){
 
         }
     }
