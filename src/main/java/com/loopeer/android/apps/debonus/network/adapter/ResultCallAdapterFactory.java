@@ -23,10 +23,10 @@ final class ResultCallAdapterFactory {
 
             @Override
             public <R> Single<?> adapt(Call<R> call) {
-                return toResult(call);
+                return toSingle(call);
             }
 
-            public <R> Single<?> toResult(Call<R> call) {
+            public <R> Single<?> toSingle(Call<R> call) {
                 // The wrapped adapter's result must be an rx.Observable, or this cast throws
                 // ClassCastException.
                 return ((rx.Observable) adapter.adapt(call))
