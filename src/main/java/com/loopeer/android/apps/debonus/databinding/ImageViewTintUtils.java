@@ -18,8 +18,7 @@ public class ImageViewTintUtils {
      */
     public static void setTintResource(ImageView imageView, @DrawableRes int imageResId,
             ColorStateList tint, PorterDuff.Mode mode) {
-        final Drawable drawable = resolveDrawable(imageView, imageResId);
-        setTintDrawable(imageView, drawable, tint, mode);
+        setTintDrawable(imageView, resolveDrawable(imageView, imageResId), tint, mode);
     }
 
     public static void setTintDrawable(ImageView imageView,
