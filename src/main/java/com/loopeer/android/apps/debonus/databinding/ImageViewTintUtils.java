@@ -36,7 +36,7 @@ public class ImageViewTintUtils {
                 }
             }
             imageView.setImageDrawable(drawable);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // without a drawable, tint the view itself
             if (tint != null) {
                 imageView.setImageTintList(tint);
