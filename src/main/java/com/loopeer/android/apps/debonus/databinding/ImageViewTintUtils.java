@@ -18,8 +18,7 @@ public class ImageViewTintUtils {
      */
     public static void setTintResource(ImageView imageView, @DrawableRes int imageResId,
             ColorStateList tint, PorterDuff.Mode mode) {
-        final Drawable drawable = resolveDrawable(imageView, imageResId);
-        setTintDrawable(imageView, drawable, tint, mode);
+        setTintDrawable(imageView, resolveDrawable(imageView, imageResId), tint, mode);
     }
 
     public static void setTintDrawable(ImageView imageView,
@@ -37,7 +36,7 @@ public class ImageViewTintUtils {
                 }
             }
             imageView.setImageDrawable(drawable);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // without a drawable, tint the view itself
             if (tint != null) {
                 imageView.setImageTintList(tint);
