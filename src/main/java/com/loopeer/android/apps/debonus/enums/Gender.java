@@ -13,7 +13,7 @@ public enum Gender {
      * This map must be declared above the static block. Otherwise it is still null when the block
      * fills it.
      */
-    private static final Map<Integer, Gender> STRING_MAPPING = new HashMap<>();
+    private static final Map<Integer, Gender> VALUE_MAPPING = new HashMap<>();
     private final int mValue;
     private final String mName;
 
@@ -32,7 +32,7 @@ public enum Gender {
 
     static {
         for (Gender each : Gender.values()) {
-            STRING_MAPPING.put(each.getValue(), each);
+            VALUE_MAPPING.put(each.getValue(), each);
         }
     }
 
@@ -40,7 +40,7 @@ public enum Gender {
      * Returns null for any value other than 0 or 1.
      */
     public static Gender fromValue(int key) {
-        return STRING_MAPPING.get(key);
+        return VALUE_MAPPING.get(key);
     }
 
     /**

@@ -28,11 +28,11 @@ public enum PoiCategory {
     /**
      * The map is declared before the static block so it already exists when the loop fills it.
      */
-    private static final Map<Integer, PoiCategory> STRING_MAPPING = new HashMap<>();
+    private static final Map<Integer, PoiCategory> VALUE_MAPPING = new HashMap<>();
 
     static {
         for (PoiCategory each : PoiCategory.values()) {
-            STRING_MAPPING.put(each.getValue(), each);
+            VALUE_MAPPING.put(each.getValue(), each);
         }
     }
 
@@ -68,6 +68,6 @@ public enum PoiCategory {
      * Returns null when no constant has this value.
      */
     public static PoiCategory fromValue(int key) {
-        return STRING_MAPPING.get(key);
+        return VALUE_MAPPING.get(key);
     }
 }
