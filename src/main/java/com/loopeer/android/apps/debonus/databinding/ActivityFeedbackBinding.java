@@ -174,7 +174,7 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextBindingAdapter.setText(this.contentEdit, viewModelContentJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentEdit, viewModelContentJavaLangString);
         }
         // Watchers are attached only on the 0x8 pass, not on ordinary changes.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -184,7 +184,7 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.contactEdit, viewModelContactJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contactEdit, viewModelContactJavaLangString);
         }
     }
     /**

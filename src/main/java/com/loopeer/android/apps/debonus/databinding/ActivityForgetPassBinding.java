@@ -307,7 +307,7 @@ public class ActivityForgetPassBinding extends android.databinding.ViewDataBindi
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            TextBindingAdapter.setText(this.captchaEdit, viewModelCaptcha);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.captchaEdit, viewModelCaptcha);
         }
         // Text watchers for the four edits are attached only on the 0x80 pass.
         if ((dirtyFlags & 0x80L) != 0) {
@@ -319,15 +319,15 @@ public class ActivityForgetPassBinding extends android.databinding.ViewDataBindi
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            TextBindingAdapter.setText(this.emailEdit, viewModelEmail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, viewModelEmail);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            TextBindingAdapter.setText(this.passwordEdit, viewModelPassword);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit, viewModelPassword);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            TextBindingAdapter.setText(this.passwordSureEdit, viewModelPasswordSure);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordSureEdit, viewModelPasswordSure);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

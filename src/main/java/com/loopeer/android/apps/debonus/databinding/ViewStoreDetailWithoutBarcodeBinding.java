@@ -210,7 +210,7 @@ public class ViewStoreDetailWithoutBarcodeBinding extends android.databinding.Vi
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            TextBindingAdapter.setText(this.amountEdit, viewModelAmountJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountEdit, viewModelAmountJavaLangString);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
